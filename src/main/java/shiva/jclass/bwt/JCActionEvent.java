@@ -1,0 +1,17 @@
+package shiva.jclass.bwt;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Action event type delivered to JCActionListener implementations.
+ */
+public class JCActionEvent extends ActionEvent {
+        public JCActionEvent(Object source, int id, String command) {
+                super(source, id, command);
+        }
+        // runtime is the modifier mask
+        public JCActionEvent(Object source, int id, String command, 
+			     int runtime) {
+                super(source, id, command, runtime);
+        }
+}

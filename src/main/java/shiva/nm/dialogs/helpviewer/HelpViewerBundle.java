@@ -1,0 +1,48 @@
+package shiva.nm.dialogs.helpviewer;
+
+import java.awt.Dimension;
+import java.util.ListResourceBundle;
+
+/**
+ * The resource bundle for the HelpViewer Component
+ */
+
+public class HelpViewerBundle extends ListResourceBundle {
+
+    public HelpViewerBundle() 
+    {
+	super();
+    }
+
+    public Object[][] getContents() 
+    {
+	return contents; 
+    }
+    /**
+     * IDS_HelpViewer_Size holds a Dimension, not a String, so it must be read with getObject,
+     * because getString would throw ClassCastException. IDS_URLError_Text carries a {0} argument
+     * placeholder for the location.
+     */
+    static final Object[][] contents = {{"IDS_HelpViewer_Title","Help Viewer"},
+					{"IDS_URLError_Text","{0} : Document not found"},
+					{"IDS_HelpViewer_Size", new Dimension (700,515)},
+					{"IDS_Protocol","file"},
+					{"IDS_Hostname","localhost"},
+					{"IDS_BackImage","backbtn.gif"},
+					{"IDS_ForwardImage","fwdbtn.gif"},
+					{"IDS_ExitImage","exitbtn.gif"},
+					{"IDS_CopyImage","copybtn.gif"},
+					{"IDS_PrintImage","exitbtn.gif"},
+					{"IDS_PrintDocument","Print"},
+					{"IDS_OpenHTMLFile","Open HTML"},
+					{"IDS_MenuFile", "File"},
+					{"IDS_QuitHelp","Close Help"},
+					{"IDS_FileDialogTitle", "Open a HTML file for viewing"},
+					{"IDS_FileDialogFilter","*.htm;*.html"},
+					{"IDS_Copy", "Copy"},
+					{"IDS_TextField_Label", "Document :"},
+					{"IDS_HelpHistory_Label", "History :"}
+    };
+    
+    
+}

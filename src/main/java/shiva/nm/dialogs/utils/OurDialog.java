@@ -1,0 +1,94 @@
+package shiva.nm.dialogs.utils;
+
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Point;
+
+public abstract class OurDialog extends Dialog
+{
+	Thread mainThread;
+	boolean finishing, suspended;
+	boolean modal, blocking=true;
+	
+	public void cleanup()
+	{
+    mainThread = null;
+		removeAll();
+		System.gc();
+	}
+
+	public OurDialog(Frame parent, boolean m)
+	{
+		super(parent,m);
+		modal = m;
+	}
+	
+	public OurDialog(Frame parent, String title,
+					 boolean m)
+	{
+		this(parent,title,m,true);
+	}	
+
+	public OurDialog(Frame parent, String title,
+					 boolean m, boolean block)
+	{
+		super(parent,title,m);
+		modal = m;
+		blocking = block;
+	}
+	
+	public void setBlocking(boolean block) {blocking = block;}
+	
+	public void setVisible(boolean b)
+	{
+
+		if(b) 
+		{
+			// Center us on our parent
+			Dimension frameSize = getParent().getSize();
+			Point frameLoc = getParent().getLocation();
+			Dimension mySize = getSize();
+			// Centers on the parent. Example: parent at (100,100) sized 800x600 and dialog 200x100
+			// give x=100+400-100=400 and y=100+300-50=350.
+			int x = frameLoc.x + (frameSize.width / 2) - (mySize.width / 2);
+			int y = frameLoc.y + (frameSize.height / 2) - (mySize.height / 2);
+			setBounds(x,y, getSize().width, getSize().height);
+			if ( !modal || !blocking )
+				super.setVisible(true);
+			else
+			{
+				// A modal blocking dialog suspends the calling thread until setVisible(false)
+				// resumes it.
+				mainThread = Thread.currentThread();
+				finishing = suspended = false;
+				super.setVisible(true);
+				// finishing is checked because the dialog may already have been hidden during
+				// super.setVisible(true). Suspending then would never be resumed.
+				if ( !finishing )		// not yet hidden again
+				{
+					suspended = true;	
+					mainThread.suspend();           // stop until the dialog is hidden
+				}	
+			}
+		}
+		else
+		{
+			super.setVisible(false);
+			if ( modal && blocking )
+			{
+				finishing = true;
+				// The thread is resumed only if it was actually suspended.
+				if ( suspended )
+					mainThread.resume();
+			}	
+		}	
+	}
+
+	public void pack()
+	{
+		super.pack();
+	}
+	
+	
+}
