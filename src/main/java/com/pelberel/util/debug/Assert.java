@@ -24,7 +24,7 @@ public class Assert {
             try {
                 Debug.getInstance().assert_(expressionTrue, msg);
             } catch (com.pelberel.util.debug.AssertionFailedException e) {
-                Trace.log(e.getMessage());
+                Debug.log(e.getMessage());
                 if (_throwException)
                     throw (com.pelberel.util.debug.AssertionFailedException) e.fillInStackTrace();
             }
