@@ -61,7 +61,10 @@ IntEditor extends PropertyEditorSupport
 
       if (v == null) return "NULL";
 
-      // prepend is added even when the text is a plain number.
+      // prepend goes before a name only; a plain number stands alone.
+      if (JCUtilConverter.fromEnum(((Integer)v).intValue(),strings,values) == null)
+	  return getAsText();
+
       return new StringBuffer().append(prepend).append(getAsText()).toString();
   }
 }

@@ -1,9 +1,9 @@
 package shiva.jclass.bwt;
 
-import sunw.io.Serializable;
+import java.io.Serializable;
 
 /**
- * Declares no members, so implementing it amounts to implementing sunw.io.Serializable.
+ * Declares no members, so implementing it amounts to implementing java.io.Serializable.
  */
 public interface JCSerializable extends Serializable
 {

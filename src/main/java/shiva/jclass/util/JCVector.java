@@ -132,7 +132,7 @@ public class JCVector extends Vector {
         else {
             // Capacity must cover the array before the count is set and the copy is made.
             ensureCapacity(anArray.length);
-            elementCount = anArray.length;
+            setSize(anArray.length);
             System.arraycopy(anArray, 0, elementData, 0, anArray.length);
         }
     }
