@@ -64,7 +64,7 @@ public final class StringUtil {
 
 	public static int getRows(String s) {
 		int rows = 0;
-		int lastReturn = 0;
+		int lastReturn = -1;
 		
 		for (int i = 0; i < s.length(); i++) {
 			if (s.charAt(i) == '\n') {

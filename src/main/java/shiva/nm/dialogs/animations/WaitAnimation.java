@@ -133,7 +133,9 @@ public WaitAnimation(Frame parent, Panel aNamePanel,
     public abstract void display();
 
     public void dispose() {
-        animation.stop();
+        // cleanup may already have dropped the animation.
+        if (animation != null)
+            animation.stop();
         super.dispose();
     }
 
@@ -175,9 +177,10 @@ public WaitAnimation(Frame parent, Panel aNamePanel,
     }
 
     public void setVisible(boolean showOrHide) {
-        // Needs a non-null applet. It is disabled while the dialog shows and re-enabled when it
+        // An applet, when present, is disabled while the dialog shows and re-enabled when it
         // hides.
-        applet.setEnabled(!showOrHide);
+        if (applet != null)
+            applet.setEnabled(!showOrHide);
         animation.setVisible(showOrHide);
         super.setVisible(showOrHide);
     }

@@ -42,16 +42,16 @@ public class DoubleListPanel
 		right = new MultiColumnList(headers[1], true);
 		// This must come after the lists are created, because it adds items to left.
 		setTable(table); // fill the left list
-		// Hashtable key order is unspecified, so the keys are sorted once here and user sorting is
-		// then turned off.
-		left.sort(0);
-		left.setSortable(false);
 		left.setAtLeastOneSelected(true);
 		setLayout(new GridBagLayout());
 		setBackground(ShivaColor.control);
 		SplitterPanel sp = new SplitterPanel();
 		sp.add(left);
 		sp.add(right);
+		// Hashtable key order is unspecified, so the keys are sorted once here and user sorting is
+		// then turned off. A list sorts only once it has a parent.
+		left.sort(0);
+		left.setSortable(false);
 		AWTUtil.constrain(this, sp, 0, 0, 1, 1, 1, 10, 1.0, 1.0, 5, 5, 5, 10);
 
 		if (selectionLabel != null) {

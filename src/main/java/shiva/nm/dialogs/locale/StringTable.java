@@ -56,7 +56,7 @@ public final class StringTable {
 	public final static String get(String strKey,Vector substitutionsVector) {
 		Object[] substitutions=new Object[substitutionsVector.size()];
 		substitutionsVector.copyInto(substitutions);
-		return(ResUtil.get(strKey,substitutionsVector));
+		return(ResUtil.get(strKey,substitutions));
 	}
 
 	public static String get(String strKey, String[] substitutions){

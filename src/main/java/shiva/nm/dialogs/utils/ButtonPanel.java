@@ -7,6 +7,8 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.Panel;
 
+import galtatia.Separator;
+
 public class ButtonPanel extends Panel{
 	Panel gridPanel = new Panel();
 	Panel buttonPanel = new Panel();

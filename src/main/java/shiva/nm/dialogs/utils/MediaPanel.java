@@ -148,32 +148,25 @@ public MediaPanel(Applet app, String imageFile, int no_images) {
 	// document base.
 	if (useURL)	loadImagesURL(imageFile, no_images);
 	else loadImagesFile(imageFile, no_images);
-
-	try{
-		offScrImage = applet.createImage(maxWidth,maxHeight);
-		offScrGC = offScrImage.getGraphics();
-		offScrGC.setColor(Color.lightGray);
-		offScrGC.fillRect(posx,posy,maxWidth,maxHeight);
-	}
-	catch (Exception e){
-		e.printStackTrace();
-		}
+	createOffScreen(applet);
 }
 
 public MediaPanel(Frame parent, String imageFile, int no_images) {
 	applet = null;
 	frame = parent;
 	loadImagesFile(imageFile,no_images);
-	try{
-		offScrImage = frame.createImage(maxWidth,maxHeight);
-		offScrGC = offScrImage.getGraphics();
-		offScrGC.setColor(Color.lightGray);
-		offScrGC.fillRect(posx,posy,maxWidth,maxHeight);
-	}
-	catch (Exception e){
-		e.printStackTrace();
-		}
-
+	createOffScreen(frame);
+}
+/**
+ * Only a displayable component gives an image. Until the owner is one, the buffer is made from
+ * this panel at the first frame that finds it displayable.
+ */
+private void createOffScreen(Component c) {
+	offScrImage = c.createImage(maxWidth,maxHeight);
+	if (offScrImage == null) return;
+	offScrGC = offScrImage.getGraphics();
+	offScrGC.setColor(Color.lightGray);
+	offScrGC.fillRect(posx,posy,maxWidth,maxHeight);
 }
 public void start() {
 	if ((no_scenes>0)&&(scenes!=null)) {
@@ -220,6 +213,9 @@ public void processTimerEvent(TimerEvent event) {
 	}
 	else
 		index = ++index%images.length;
+
+	if (offScrGC == null) createOffScreen(this);
+	if (offScrGC == null) return;
 
 	// Clears with the light grey set at construction, so transparent parts of a frame do not show
 	// the previous one.

@@ -93,7 +93,7 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 		this.msgPanel = msgPanel;
 		this.title	= title;
 		this.type	= type;
-		this.applet = applet;
+		this.applet = AWTUtil.getApplet(parentFrame);
 		// A non-modal box is initialized here because the caller's setVisible does not block; a
 		// modal box must be initialized by its caller.
 		if (!isModal()) initialize();
@@ -472,8 +472,9 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 	public void dispose()
 	{		
 		// After dispose the buttonPanel is gone, so the box cannot be initialized again; nResult
-		// is kept, so result() still answers.
-		buttonPanel.cleanup();
+		// is kept, so result() still answers. Disposing the owner disposes the box a second time.
+		if (buttonPanel != null)
+			buttonPanel.cleanup();
 		removeAll();
 		removeKeyListener(this, this);
 		try

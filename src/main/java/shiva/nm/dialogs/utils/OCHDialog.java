@@ -222,19 +222,24 @@ public class OCHDialog extends BaseDialog implements  ActionListener
    * This handles the responses from the dialog buttons
    */
   public void actionPerformed(ActionEvent event) {
-    // Help is forwarded only to a TabDialogPanel; any other panel gets no help action.
+    // Help is forwarded to a TabDialogPanel or a DialogPanel; any other panel gets no help action.
     if (event.getSource() == helpBut) {
       if (hasTabDialogPanel)
         ((TabDialogPanel) myPanel).HelpClicked();
+      else if (myPanel instanceof DialogPanel)
+        ((DialogPanel) myPanel).HelpClicked();
       return;
     }
 
-    // wasCancelled stays true even when the tab panel refuses to close.
+    // wasCancelled stays true even when the panel refuses to close.
     if (event.getSource() == cancelBut) {
       wasCancelled = true;
       if (hasTabDialogPanel) {
         boolean ok = ((TabDialogPanel) myPanel).CancelClicked();
         if (ok)
+          closeDialog();
+      } else if (myPanel instanceof DialogPanel) {
+        if (((DialogPanel) myPanel).CancelClicked())
           closeDialog();
       } else
         closeDialog();
@@ -249,6 +254,12 @@ public class OCHDialog extends BaseDialog implements  ActionListener
       wasCancelled = false;
       if (hasTabDialogPanel) {
         if (((TabDialogPanel) myPanel).OKClicked()) {
+          closeDialog();
+          return;
+        }
+      } else if (myPanel instanceof DialogPanel) {
+        // As in NoTabDialogPanel, OKClicked runs only after checkControls passes.
+        if (((DialogPanel) myPanel).checkControls() && ((DialogPanel) myPanel).OKClicked()) {
           closeDialog();
           return;
         }
