@@ -24,6 +24,13 @@ public final class HelpUtil
          */
         private static void invokeHelp(String id) throws Exception
         {
+		// The viewer registers the bundle that defines the IDH_ keys, so it comes first.
+		// One viewer is reused until helpClosed clears it; after that a new one is created.
+		if (helpView == null)
+		{
+			helpView = new HelpView();
+			helpView.setVisible(true);
+		}
                 // The path is computed only when none was set, and it stays for later calls.
                 if( helpPath == null )
                 {
@@ -38,12 +45,6 @@ public final class HelpUtil
                                         ResUtil.get(id);
 
 	
-		// One viewer is reused until helpClosed clears it; after that a new one is created.
-		if (helpView == null)
-		{
-			helpView = new HelpView();
-			helpView.setVisible(true);
-		}
                 helpView.show();
 		helpView.requestFocus();
 		// Path and page are joined as is, so the path must end with its own separator.

@@ -339,8 +339,10 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 		case 1 : hv = new HelpView(true);
 		hv.setURL(args[0]);
 		break;
-		case 2 : hv = new HelpView(args[1]);
+		case 2 : hv = new HelpView(true);
 		hv.setURL(args[0]);
+		// set after the document, whose own title would replace it
+		hv.setTitle(args[1]);
 		break;
 		default : usage(); 
 		System.exit(0);
@@ -466,7 +468,8 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 			String title = (String)event.getNewValue();
 			URL url = getCurrentDocumentURL();
 			// The title is cached and shown even when it is kept out of the history below.
-			_titles.put(url.toExternalForm(),title);
+			if (title != null)
+				_titles.put(url.toExternalForm(),title);
 			setTitle(title);
 			// Null titles, "&url" and titles starting with "Connecting" never become history
 			// entries.

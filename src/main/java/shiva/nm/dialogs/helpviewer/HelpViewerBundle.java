@@ -1,13 +1,14 @@
 package shiva.nm.dialogs.helpviewer;
 
+import com.pelberel.resources.manager.ListBundleWithInclude;
+
 import java.awt.Dimension;
-import java.util.ListResourceBundle;
 
 /**
  * The resource bundle for the HelpViewer Component
  */
 
-public class HelpViewerBundle extends ListResourceBundle {
+public class HelpViewerBundle extends ListBundleWithInclude {
 
     public HelpViewerBundle() 
     {
@@ -17,6 +18,18 @@ public class HelpViewerBundle extends ListResourceBundle {
     public Object[][] getContents() 
     {
 	return contents; 
+    }
+
+    /**
+     * The viewer's button labels and its message boxes' labels and icons.
+     */
+    final static String[] includes = {
+	"com.pelberel.resources.DialogBundle"
+    };
+
+    public final String[] getIncludes()
+    {
+        return includes;
     }
     /**
      * IDS_HelpViewer_Size holds a Dimension, not a String, so it must be read with getObject,
@@ -33,7 +46,7 @@ public class HelpViewerBundle extends ListResourceBundle {
 					{"IDS_ExitImage","exitbtn.gif"},
 					{"IDS_CopyImage","copybtn.gif"},
 					{"IDS_PrintImage","exitbtn.gif"},
-					{"IDS_PrintDocument","Print"},
+					{"IDS_PrintLabel","Print"},
 					{"IDS_OpenHTMLFile","Open HTML"},
 					{"IDS_MenuFile", "File"},
 					{"IDS_QuitHelp","Close Help"},
@@ -41,7 +54,12 @@ public class HelpViewerBundle extends ListResourceBundle {
 					{"IDS_FileDialogFilter","*.htm;*.html"},
 					{"IDS_Copy", "Copy"},
 					{"IDS_TextField_Label", "Document :"},
-					{"IDS_HelpHistory_Label", "History :"}
+					{"IDS_HelpHistory_Label", "History :"},
+					{"IDS_HelpViewerMinimised", "The Help Viewer is minimised: restore it to see the document."},
+					{"IDS_Warning", "Warning"},
+					{"IDH_HelpPath", "/help/"},
+					{"IDH_DefaultHelp", "index.html"},
+					{"IDS_HELP", "Help"}
     };
     
     

@@ -148,6 +148,8 @@ final class HelpViewerUtil {
 	private void initStandalone() {
 		// Standalone mode has no bundle, so the frame size is fixed here.
 		_preferredFrameSize=new Dimension(700,510);
+		// HelpView's own warning and its message box read the bundle in both modes.
+		ResUtil.registerBundle(RESOURCE_BUNDLE);
 		String here=this.getClass().getName();
 		// Get the package name
 		here=here.substring(0,here.lastIndexOf("HelpView"));
