@@ -48,6 +48,8 @@ public class ControlsTest
 			DoubleListPanel lists = new DoubleListPanel(table, "Kinds", "Items", "Chosen:");
 			dialog.add(lists);
 			dialog.pack();
+			dialog.setSize(400, 300);
+			dialog.validate();
 			dialog.setVisible(true);
 			MultiColumnList left = lists.getLeftList();
 			assertEquals("fruit", left.getCellValue(0, 0));
@@ -57,6 +59,15 @@ public class ControlsTest
 			assertEquals("fruit", lists.leftSelection());
 			assertEquals("pear", lists.getRightList().getCellValue(1, 0));
 			assertEquals("Chosen: fruit", lists.label.getText());
+
+			// Dragging the splitter 40 px to the right widens the left list.
+			Component bar = find(lists, "Splitter");
+			int x = bar.getX();
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, 0, 0, 3, 5, 1, false));
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_DRAGGED, 0, 0, 40, 5, 1, false));
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 5, 1, false));
+			assertEquals(x + 40, bar.getX());
+			assertEquals(x + 40, left.getBounds().width);
 		} finally {
 			dialog.dispose();
 			frame.dispose();
