@@ -15,7 +15,8 @@ import java.awt.Window;
  */
 public final class AWTUtil
 {
-	/** Owner for dialogs of a component that has no frame. */
+	/** Owner for dialogs of a component that has no frame; never shown, it spans the screen so
+	    that dialogs centred on it are centred on the screen. */
 	private static Frame hiddenFrame = null;
 
 	private AWTUtil()
@@ -52,7 +53,10 @@ public final class AWTUtil
 			if (c instanceof Frame)
 				return (Frame) c;
 		if (hiddenFrame == null)
+		{
 			hiddenFrame = new Frame();
+			hiddenFrame.setSize(hiddenFrame.getToolkit().getScreenSize());
+		}
 		return hiddenFrame;
 	}
 
