@@ -71,9 +71,25 @@ public class Screen {
 				.postEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
 	}
 
-	/** Runs the presses on another thread while the caller blocks in a modal call. */
+	private static boolean inModalLoop(Thread caller) {
+		for (StackTraceElement frame : caller.getStackTrace())
+			if (frame.getClassName().endsWith("WaitDispatchSupport") && frame.getMethodName().equals("enter"))
+				return true;
+		return false;
+	}
+
+	/**
+	 * Runs the steps on another thread once the caller waits in a modal dialog's loop: a dialog
+	 * hidden before its loop starts would keep the caller waiting.
+	 */
 	public static Thread later(Runnable... steps) {
+		Thread caller = Thread.currentThread();
 		Thread t = new Thread(() -> {
+			try {
+				waitFor("modal loop", () -> inModalLoop(caller));
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 			for (Runnable step : steps)
 				step.run();
 		});
