@@ -154,11 +154,13 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
 	    manageScrollbars();
 	    repaint();
 	  }
-	  // Only the deleted node itself is compared with the selection.
-	  if(selected == node)
-	  { selected = null;
-        repaint();
-      }
+	  // The selection goes when it is the deleted node or lies under it.
+	  for(TreeNode n = selected; n != null; n = n.getParent())
+	  { if(n == node)
+	    { selected = null;
+	      repaint();
+	    }
+	  }
 	}
 
 	/**
@@ -166,6 +168,7 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
 	 */
 	public void clear()
 	{ root_nodes.removeAllElements();
+	  selected = null;
 	  presentation.removeAllElements();
 	  display.removeAllElements();
 	  manageScrollbars();
@@ -293,9 +296,9 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
      e = display.elements();
      while(e.hasMoreElements())
      { node = (TreeNode)e.nextElement();
-       // Example: level 2, iconw 16, triggerw 8, xpad 5 gives x1 = 32 + 16 + 10 = 58. The hit box
-       // then extends over trigger, icon and label widths.
-       x1 = (node.getLevel() * iconw) + (node.getLevel() * triggerw) + (2*xpad); // (2*xpad) for trigger and icon
+       // Example: level 2, iconw 16, triggerw 8, xpad 5 gives x1 = 32 + 8 + 10 = 50, where paintNode
+       // draws the icon. The hit box then extends over trigger, icon and label widths.
+       x1 = (node.getLevel() * iconw) + triggerw + (2*xpad); // (2*xpad) for trigger and icon
        x2 = x1 + (triggerw + xpad) + (iconw + xpad) + fm.stringWidth( node.getName() );
        // i counts rows of display, not of presentation.
        y1 = (i * line_height);
@@ -617,6 +620,8 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
 
      X = e.getX();
      Y = e.getY();
+     // The press is consumed, so the toolkit does not move the keyboard focus here by itself.
+     requestFocus();
 
      prev = selected;
 
