@@ -12,6 +12,8 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Event;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
@@ -59,6 +61,16 @@ public class JCComponent extends Canvas {
 		repaint();
 	}
 
+	public int getShadowThickness() {
+		return shadow;
+	}
+
+	public void setShadowThickness(int shadow) {
+		this.shadow = shadow;
+		invalidate();
+		repaint();
+	}
+
 	public void setPreferredSize(int width, int height) {
 		pref_width = width;
 		pref_height = height;
@@ -74,6 +86,11 @@ public class JCComponent extends Canvas {
 		return 0;
 	}
 
+	/** Of the font, or of the default font before the component is in a window. */
+	FontMetrics fontMetrics() {
+		return getFontMetrics(getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12));
+	}
+
 	public Dimension preferredSize() {
 		int b = 2 * (highlight + shadow);
 		return new Dimension(pref_width > 0 ? pref_width :
@@ -83,7 +100,7 @@ public class JCComponent extends Canvas {
 	}
 
 	/** The inside, within highlight, shadow and insets. */
-	public Rectangle getDrawingArea() {
+	protected Rectangle getDrawingArea() {
 		int b = highlight + shadow;
 		Dimension d = getSize();
 		return new Rectangle(b + insets.left, b + insets.top,

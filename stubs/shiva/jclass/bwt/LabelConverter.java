@@ -1,6 +1,8 @@
 // Stand-in for the widget set's label converter: the alignment names and values that
-// AlignmentEditor reads.
+// AlignmentEditor reads, and a label's label and alignment read from applet parameters.
 package shiva.jclass.bwt;
+
+import shiva.jclass.util.JCConverter;
 
 class LabelConverter {
 	static final String[] alignment_strings = {
@@ -11,4 +13,12 @@ class LabelConverter {
 		BWTEnum.TOPLEFT, BWTEnum.TOPCENTER, BWTEnum.TOPRIGHT,
 		BWTEnum.MIDDLELEFT, BWTEnum.MIDDLECENTER, BWTEnum.MIDDLERIGHT,
 		BWTEnum.BOTTOMLEFT, BWTEnum.BOTTOMCENTER, BWTEnum.BOTTOMRIGHT };
+
+	static void getParams(JCLabel comp) {
+		JCConverter conv = JCComponent.conv;
+
+		comp.label = conv.toJCString(comp, comp.getParam("label"), comp.label);
+		comp.alignment = conv.toEnum(comp.getParam("alignment"), "alignment",
+			alignment_strings, alignment_values, comp.alignment);
+	}
 }

@@ -18,10 +18,9 @@ public class JCConverter {
 
 	/** name is the property's name, for the message on a bad value. */
 	public int toEnum(String s, String name, String[] strings, int[] values, int def) {
-		if (s == null) return def;
-		for (int i = 0; i < strings.length; i++)
-			if (strings[i].equalsIgnoreCase(s.trim())) return values[i];
-		System.err.println("Bad value for " + name + ": " + s);
+		int v = JCUtilConverter.toEnum(s, strings, values, Integer.MIN_VALUE);
+		if (v != Integer.MIN_VALUE) return v;
+		if (s != null) System.err.println("Bad value for " + name + ": " + s);
 		return def;
 	}
 
