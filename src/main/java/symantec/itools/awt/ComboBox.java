@@ -439,7 +439,7 @@ public class ComboBox extends Panel
 
 
     public synchronized void select(int pos) {
-        if (pos >= 0 && pos <= list.countItems()) {
+        if (pos >= 0 && pos < list.countItems()) {
             list.select(pos);
             editBox.setText(list.getSelectedItem());
             if (bOsFlag) {
