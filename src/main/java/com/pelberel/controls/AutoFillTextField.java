@@ -75,7 +75,8 @@ public class AutoFillTextField extends TextField implements Serializable
 		}
 
 		public synchronized void add(String wholeString) {
-			// The first entry added since the last clear is the one evicted when the list fills.
+			// The first entry added since the last clear or eviction is the one evicted when the
+			// list fills.
 			if (getList().size() == 0) {
 				_firstToRemove = wholeString;
 				getList().addElement(wholeString);
@@ -84,6 +85,7 @@ public class AutoFillTextField extends TextField implements Serializable
 
 			if (getList().size() == _maxRemembered) {
 				getList().removeElement(_firstToRemove);
+				_firstToRemove = wholeString;
 			}
 
 			int where = whereToAddBefore(wholeString);

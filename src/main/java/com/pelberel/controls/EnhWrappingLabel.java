@@ -205,6 +205,7 @@ public class EnhWrappingLabel extends Canvas
 				yOffset = paint( g, s2, yOffset);
 				s = s.substring( pos +1);
 			};
+			paint( g, s, yOffset);
 		} else {
 			paint( g, text, 0);
 		}

@@ -79,22 +79,18 @@ public class IniFile {
         // Lines of one character are dropped. Any entry line must come after a section header,
         // since lastSect starts as null.
         if (line.length() > 1) {
+          // handle continuation marks: a line ending in '|' goes on with the next one.
+          while (line.charAt(line.length() - 1) == contChar && st.hasMoreTokens())
+            line = line.substring(0, line.length() - 1) + st.nextToken().trim();
           int ind = line.indexOf(eqChar);
-          // A line with no '=' that doesn't end in '|' becomes an entry with an empty value.
-          if (ind == -1 && line.charAt(line.length() - 1) != contChar ||
-              ind == line.length()) {
+          // A line with no '=' becomes an entry with an empty value.
+          if (ind == -1) {
             entry = line;
             value = "";
           } else {
             // Neither side of '=' is trimmed further, so "key = v" stores the entry "key ".
             entry = line.substring(0, ind);
             value = line.substring(ind + 1);
-            // handle continuation marks.
-            while (line.charAt(line.length() - 1) == contChar) {
-              value = value.substring(0, value.length() - 1);
-              line = st.nextToken().trim();
-              value = value + (line);
-            }
           }
           // addPair overwrites an existing entry's value, so for a repeated key the last value
           // wins.
@@ -191,7 +187,7 @@ public class IniFile {
     IniSection sect = (IniSection) sections.get(key);
     sect.removeAll();
     sections.remove(key);
-    sNames.removeElement(sectName);
+    sNames.removeElement(sect.getSectionName());
   }
 
   public byte[] getFileAsByte() {

@@ -57,8 +57,7 @@ public class IniSection
       String key = formKey(entry);
       if (!entries.containsKey(key))
          return;
-      entries.remove(key);
-      eNames.removeElement(entry);
+      eNames.removeElement(((IniLine) entries.remove(key)).getEntry());
       // Removal shifts positions in eNames, so getNextLine starts again from the first entry.
       lastIndex = 0;
    }

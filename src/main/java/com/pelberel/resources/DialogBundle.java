@@ -75,6 +75,13 @@ public class DialogBundle extends ListBundleWithInclude
 	{"IDS_Remove...", "Remove..."},
 	{"IDS_RemoveArrow", "<-Remove"},
 	{"IDS_Stop", "Stop"},
-	{"IDS_Update", "Update"}
+	{"IDS_Update", "Update"},
+
+	{"Progress", "Progress"},
+	{"IDS_TRANSFERRINGDATA", "Transferring data"},
+	{"IDS_TRANSFERRINGFILE", "Transferring file :"},
+	{"IDS_DEVICENAMELABEL", "Device name :"},
+	{"IDD_BKGNDFILEOPEN", "Open background image"},
+	{"IDS_BKGNDFILEEXT", "*.gif"}
     };
 }

@@ -35,7 +35,7 @@ public class ErrorQueue extends Thread
 				{
 					( (ErrorRecord)errors.elementAt(i)).getSource().errorOccured( (ErrorRecord)errors.elementAt(i));
 
-					errors.removeElementAt(i);
+					errors.removeElementAt(i--);
 
                     // Autokill when no more error to watch
                     if(errors.size() == 0)
@@ -56,11 +56,11 @@ public class ErrorQueue extends Thread
 
 	public void postError(ErrorRecord error)
 	{
-		// Start me if not already exists
-        if(errors.size() == 0)
-			new ErrorQueue( name ).start();
-
 		// Queue the error record
         errors.addElement(error);
+
+		// Start me if not already exists
+        if(errors.size() == 1)
+			new ErrorQueue( name ).start();
     }
 }

@@ -5,6 +5,8 @@ import java.awt.Frame;
 import java.awt.Image;
 import java.awt.event.MouseListener;
 
+import galtatia.ImageCanvas;
+
 public class BorderedSplash extends SplashScreen {
 // Attributes -----------------------------------------------------------------
    private Border blackBorder;

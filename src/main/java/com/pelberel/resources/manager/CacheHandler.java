@@ -66,11 +66,12 @@ class CacheHandler
         }
 
         /**
-         * Drains every queued bundle, then suspends; addResource resumes the thread after pushing
-         * a new bundle.
+         * Drains every queued bundle, then waits on the heap until addResource pushes a new one.
          */
         public void run()
         {
+	  for (;;)
+	  {
 	    while (nextBundle())
 	    {
 	        while (m_enumeration.hasMoreElements()) 
@@ -85,7 +86,11 @@ class CacheHandler
 		        cacheHandler.put(m_bundle, key, m_bundle.getObject(key));
 		}
             }
-            suspend();
+            synchronized (cacheHandler.m_heap) {
+                while (cacheHandler.m_heap.isEmpty())
+                    try { cacheHandler.m_heap.wait(); } catch (InterruptedException e) { return; }
+            }
+	  }
         }
     }
 
@@ -124,7 +129,7 @@ class CacheHandler
 	{
             synchronized (m_heap) {
                 m_heap.push(bundle);
-		m_creator.resume();
+		m_heap.notify();
 	    }
 	}
     }

@@ -439,7 +439,7 @@ public class ResManager {
 		BundleEntry entry=exists(rc);
 		if (entry==null) {
 			entry=new BundleEntry(rc);
-			register(entry);
+			register(entry, true);
 		}
 		else {
 			entry.incCount();
@@ -462,7 +462,7 @@ public class ResManager {
 					register(newEntry, now);
 				}
 				else {
-                    entry.incCount();
+                    newEntry.incCount();
                 }
 			}
 		}

@@ -30,6 +30,8 @@ do
 } while(index != (getContainer().size() - 1));
 }
 
+protected void reset() { m_isSorted = false; }
+
 /** Implements SortAlgorithm */
 public boolean atEnd()
 {

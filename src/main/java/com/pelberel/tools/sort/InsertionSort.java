@@ -27,6 +27,8 @@ getContainer().setElementAt(obj, i);
 m_currIndex++;
 }
 
+protected void reset() { m_currIndex = 1; }
+
 /** Implements SortAlgorithm */
 public boolean atEnd()
 {

@@ -16,6 +16,8 @@ m_isLaunched = true;
 quick(0, getContainer().size() - 1);
 }
 
+protected void reset() { m_isLaunched = false; }
+
 /** Implements SortAlgorithm */
 public boolean atEnd()
 {

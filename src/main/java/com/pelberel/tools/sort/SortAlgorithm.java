@@ -24,6 +24,9 @@ protected abstract void sortOnce();
 /** Method to override to control the end of sorting (useful in interactive and background mode (sortInThread) */
 protected abstract boolean atEnd();
 
+/** Brings the algorithm back to its first step; run() calls it before each sort. */
+protected void reset() {}
+
 /** Only used by SortContainer to attach itself to this algorithm */
 protected final void setContainer(SortContainer c) { container = c; }
 
@@ -41,8 +44,7 @@ if(thread ==null)
             new StringBuffer().append(getClass().getName()).append(" : not in background mode").toString());
 
 try { //wait until this algorithm is over.
-    if (isAlive())
-        thread.join();
+    thread.join();
     } catch(InterruptedException e) {
         // An interrupted wait also stops the sort, leaving the container partly sorted.
         stop();
@@ -76,9 +78,8 @@ public final void sort(boolean backgroundRun) throws IllegalThreadStateException
 {
 if(backgroundRun)
 {
-    // One background run per instance at a time. stop() clears the thread when a run ends, which
-    // allows a new one.
-    if(thread != null)
+    // One background run per instance at a time; once its thread has ended a new one may start.
+    if(thread != null && thread.isAlive())
         throw new IllegalThreadStateException(
                     new StringBuffer().append(this).append(" : Create a new instance or wait until this sorting is finished").toString());
 
@@ -100,10 +101,10 @@ public final boolean isAlive() { return thread == null ? isRunning : (thread.isA
 */
 public synchronized void stop()
 {
-// Clearing isRunning makes run() leave its loop after the current sortOnce. Clearing the thread
-// allows sort(true) again.
+// Clearing isRunning makes run() leave its loop after the current sortOnce.
 isRunning = false;
-if(thread != null) {
+// A run ending in its own thread keeps the reference, so waitForSorting still works after it.
+if(thread != null && thread != Thread.currentThread()) {
     if(thread.isAlive()) thread.stop();
     thread = null;
 }
@@ -117,11 +118,12 @@ isRunning = true;
 
 // Each run gets its own timing, so elapsedTime reports only the latest run.
 timing = new TimeSpan();
+reset();
 
 while(!atEnd() && isRunning) sortOnce();
 
 timing.stopTiming();
-// Releases the thread reference so the instance can run again.
+// Ends the run; the instance can run again.
 stop();
 }
 

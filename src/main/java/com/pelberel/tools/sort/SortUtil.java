@@ -44,7 +44,7 @@ public class SortUtil
 	{
 		// Elements must be Strings, or reading them throws ClassCastException. The caller's vector
 		// itself is reordered.
-		SortContainer cont = sortAscending ? (SortContainer)new StringSortVector(list) : (SortContainer)new StringSortVectorInverted(list);
+		SortContainer cont = sortAscending ? (SortContainer)new StringSortVector(list, new QuickSort()) : (SortContainer)new StringSortVectorInverted(list, new QuickSort());
 		performSort(cont, true);
 	}
 
@@ -64,7 +64,7 @@ public class SortUtil
 	 */
 	public static void sortVersionNumbers(Vector list, boolean sortAscending) throws ClassCastException
 	{
-		SortContainer cont = sortAscending ? (SortContainer)new StringByNumberSortVector(list) : (SortContainer)new StringByNumberSortVectorInverted(list);
+		SortContainer cont = sortAscending ? (SortContainer)new StringByNumberSortVector(list, new QuickSort()) : (SortContainer)new StringByNumberSortVectorInverted(list, new QuickSort());
 		performSort(cont, true);
 	}
 

@@ -1,0 +1,62 @@
+package com.pelberel.io;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** I1: reading, querying, changing and writing back an INI file. */
+public class IniFileTest
+{
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@Test
+	public void readsQueriesChangesAndWritesBack() throws Exception
+	{
+		File f = dir.newFile("app.ini");
+		FileOutputStream out = new FileOutputStream(f);
+		out.write("[Net]\nhost=example|\n.org\nport=80\n[Ui]\ncolour=blue\n".getBytes());
+		out.close();
+
+		IniFile ini = new IniFile();
+		ini.readFile(f.getPath());
+		IniSection net = ini.getSection("net");
+		assertEquals("example.org", net.getValue("HOST"));
+		assertEquals(Integer.valueOf(80), net.getValueInt("port"));
+		assertEquals(1, ini.getSomeSections("u").size());
+
+		net.setLine("port", "8080");
+		ini.getSection("Ui").addPair("size", "big");
+		ini.writeFile(f.getPath());
+
+		IniFile back = new IniFile();
+		back.readFile(f.getPath());
+		assertEquals("8080", back.getSection("Net").getValue("port"));
+		assertEquals("big", back.getSection("ui").getValue("size"));
+	}
+
+	@Test
+	public void continuedLineWithoutEqualsIsOneEntry()
+	{
+		IniFile ini = new IniFile("[s]\nlong|\nname\nk=v\n".getBytes());
+		IniSection s = ini.getSection("s");
+		assertEquals("", s.getValue("longname"));
+		assertEquals("v", s.getValue("k"));
+	}
+
+	@Test
+	public void removingInAnotherCaseDropsTheNameAndWritingWorks()
+	{
+		IniFile ini = new IniFile("[Net]\nHost=a\nport=1\n[Old]\nx=1\n".getBytes());
+		ini.getSection("net").removeLine("HOST");
+		ini.removeSection("OLD");
+		assertEquals(1, ini.getAllSectionNames().size());
+		assertEquals(1, ini.getSection("net").getAllEntryNames().size());
+		assertEquals("\n[Net]\nport=1\n", new String(ini.getFileAsByte()));
+	}
+}

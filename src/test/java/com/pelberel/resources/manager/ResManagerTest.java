@@ -1,0 +1,108 @@
+package com.pelberel.resources.manager;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+import java.util.ListResourceBundle;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import shiva.nm.dialogs.utils.Screen;
+
+/** R2, R3 and the manager's include counts, immediate registration and cache thread. */
+public class ResManagerTest
+{
+	public static class Other extends ListResourceBundle
+	{
+		protected Object[][] getContents()
+		{
+			return new Object[][] { { "T_hello", "Hi" }, { "T_bye2", "Hello" } };
+		}
+	}
+
+	public static class Fr extends ListBundleWithInclude
+	{
+		protected Object[][] getContents()
+		{
+			return new Object[][] { { "ID_OK", "OK" }, { "ID_YES", "Oui" }, { "ID_NO", "Non" } };
+		}
+
+		public String[] getIncludes()
+		{
+			return new String[] { "a.Icons" };
+		}
+	}
+
+	@Test
+	public void includeAlreadyRegisteredCountsOnTheIncludedBundle()
+	{
+		ResManager rm = new ResManager();
+		rm.registerBundle(ResUtilTest.Shared.class.getName());
+		rm.registerBundle(ResUtilTest.Main.class.getName());
+		assertEquals(2, rm.refCount(ResUtilTest.Shared.class.getName()));
+		assertEquals(1, rm.refCount(ResUtilTest.Main.class.getName()));
+		rm.dispose();
+	}
+
+	@Test
+	public void registerBundleNowCachesBeforeReturning()
+	{
+		ResManager rm = new ResManager();
+		final Vector threads = new Vector();
+		rm.m_cache = new CacheHandler() {
+			protected synchronized void put(ResourceBundle b, String key, Object o)
+			{
+				threads.addElement(Thread.currentThread());
+				super.put(b, key, o);
+			}
+		};
+		rm.registerBundleNow(new Other());
+		assertEquals(2, threads.size());
+		assertSame(Thread.currentThread(), threads.lastElement());
+		rm.dispose();
+	}
+
+	@Test(timeout = 20000)
+	public void checkerFindsKeysOfEveryLazyBundle() throws Exception
+	{
+		Field manager = ResUtil.class.getDeclaredField("resManager");
+		Field active = ResUtil.class.getDeclaredField("checkActive");
+		manager.setAccessible(true);
+		active.setAccessible(true);
+		Object saved = manager.get(null);
+		manager.set(null, null);
+		try {
+			ResUtil.setChecking(true);
+			CheckerResManager rm = (CheckerResManager) manager.get(null);
+			ResUtil.registerBundle(ResUtilTest.Shared.class.getName());
+			Screen.waitFor("first bundle", () -> rm.whereIsKey("T_hello") != null);
+			ResUtil.registerBundle(new Other());
+			Screen.waitFor("second bundle", () -> rm.whereIsKey("T_bye2") != null);
+
+			assertEquals(2, rm.whereIsKey("T_hello").size());
+			assertEquals(Other.class.getName(), rm.whereIsString("Hello").lastElement());
+			assertEquals(3, rm.countKeys());
+			assertEquals("T_nokey", ResUtil.get("T_nokey"));
+			assertEquals("T_nokey", rm.getMissingKeys().firstElement());
+			assertEquals(1, ResUtil.getAccessCount());
+		}
+		finally {
+			((ResManager) manager.get(null)).dispose();
+			manager.set(null, saved);
+			active.set(null, false);
+		}
+	}
+
+	@Test
+	public void mergeKeepsOnlyTheEntriesBundlesShare()
+	{
+		MergeCommonBundle m = new MergeCommonBundle(ResourceBundle.getBundle("com.pelberel.resources.DialogBundle"));
+		assertTrue(m.mergeBundle(new Fr()));
+		assertFalse(m.mergeBundle(null));
+		assertEquals("OK", m.getString("ID_OK"));
+		assertEquals(1, m.getContents().length);
+		assertEquals(2, m.getIncludes().length);
+	}
+}

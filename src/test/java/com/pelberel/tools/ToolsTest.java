@@ -1,0 +1,128 @@
+package com.pelberel.tools;
+
+import static org.junit.Assert.*;
+
+import com.pelberel.resources.manager.ResUtil;
+
+import java.awt.Canvas;
+import java.awt.Image;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import shiva.nm.dialogs.utils.Screen;
+
+/** T1, U3, U4, U6, U7, U8 and G1. */
+public class ToolsTest
+{
+	@Test(timeout = 20000)
+	public void timerSendsEventsUntilRemovedAndAfterReadding() throws Exception
+	{
+		final Vector events = new Vector();
+		TimerListener l = new TimerListenerAdapter() {
+			public void processTimerEvent(TimerEvent e)
+			{
+				events.addElement(e);
+			}
+		};
+		TimerManager.addTimerListener(l, 60);
+		assertEquals(60, TimerManager.getInterval(l));
+		Screen.waitFor("two events", () -> events.size() >= 2);
+		TimerManager.removeTimerListener(l);
+		TimerEvent e = (TimerEvent) events.firstElement();
+		assertEquals(60, e.getInterval());
+		assertTrue(e.timeDiff() >= 0);
+		Thread.sleep(200);
+		int count = events.size();
+		Thread.sleep(200);
+		assertEquals(count, events.size());
+		TimerManager.addTimerListener(l, 60);
+		Screen.waitFor("events again", () -> events.size() > count);
+		TimerManager.removeTimerListener(l);
+	}
+
+	@Test
+	public void heapIsFirstInFirstOut()
+	{
+		Heap h = new Heap();
+		h.push("a");
+		h.push("b");
+		assertEquals("b", h.peekLast());
+		assertEquals("a", h.pop());
+		assertEquals("b", h.pop());
+		assertTrue(h.empty());
+	}
+
+	@Test
+	public void formatUtilWritesDurations()
+	{
+		assertEquals("1 days, 1 hours, 1 minutes.", FormatUtil.timeToDateString(90061000L));
+		assertEquals("0 hours, 2 minutes, 5 seconds.", FormatUtil.timeToDateString(125999L));
+	}
+
+	static class Source implements ErrorSource
+	{
+		Vector handled = new Vector();
+		boolean ready = true;
+
+		public boolean isReadyToHandleError(ErrorRecord error)
+		{
+			return ready;
+		}
+
+		public void errorOccured(ErrorRecord error)
+		{
+			handled.addElement(error.getID());
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void errorQueueHandsEveryReadyRecordAtOnce() throws Exception
+	{
+		Source busy = new Source(), ready = new Source();
+		busy.ready = false;
+		ErrorQueue q = new ErrorQueue("errors");
+		q.postError(new ErrorRecord(busy, "E0"));
+		q.postError(new ErrorRecord(ready, "E1"));
+		q.postError(new ErrorRecord(ready, "E2"));
+		Screen.waitFor("E1", () -> ready.handled.size() > 0);
+		Thread.sleep(500);
+		assertEquals(2, ready.handled.size());
+		busy.ready = true;
+	}
+
+	@Test
+	public void classHelpersBuildObjectsByName()
+	{
+		assertEquals("abc", ClassHelpers.createFromName("java.lang.StringBuffer", "abc").toString());
+		assertTrue(ClassHelpers.createFromName("java.util.Vector") instanceof Vector);
+		assertNull(ClassHelpers.createFromName("no.such.Thing"));
+	}
+
+	@Test
+	public void stringHelpersSplitLists()
+	{
+		assertArrayEquals(new String[] { "a", "b" }, StringHelpers.parseString("a,,b", ","));
+		assertArrayEquals(new int[] { 1, 2 }, StringHelpers.parseInts2("1;2", ";"));
+		assertNull(StringHelpers.parseInts("1;x", ";"));
+		assertEquals(KeyEvent.VK_ENTER, StringHelpers.VK("VK_ENTER"));
+	}
+
+	@Test
+	public void imageLoaderLoadsCachesAndFindsBundleImages()
+	{
+		Screen.registerDialogBundle();
+		String file = new File(ImageLoader.getImageURL("gifs/iconinfo.gif").getPath()).getPath();
+		Canvas c = new Canvas();
+		Object owner = new Object();
+		Image img = ImageLoader.getImage(owner, file, c);
+		assertEquals(16, img.getWidth(c));
+		assertSame(img, ImageLoader.getImage(new Object(), file, c));
+		ImageLoader.removeMe(owner);
+		assertNull(ImageLoader.getImage("no-such.gif", c));
+		assertNotNull(ImageLoader.getImageResource("IDR_MBICONQUESTION"));
+		assertNotNull(ResUtil.getImage("IDR_MBICONSTOP"));
+	}
+}
