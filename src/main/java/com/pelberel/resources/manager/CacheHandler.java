@@ -46,7 +46,7 @@ class CacheHandler
         }
 
 	/**
-	 * Pops the next queued bundle and prepares its keys. Returns false and clears m_bundle when
+	 * Takes the next queued bundle and prepares its keys. Returns false and clears m_bundle when
 	 * none is left.
 	 */
 	private boolean nextBundle()
@@ -57,7 +57,8 @@ class CacheHandler
 		return false;
 	    }
 
-	    m_bundle = (ResourceBundle)cacheHandler.m_heap.pop();
+	    // Left queued until its keys are cached, so getObject still finds them meanwhile.
+	    m_bundle = (ResourceBundle)cacheHandler.m_heap.peekFirst();
 	    m_enumeration = m_bundle.getKeys();
 	    // Values in a component bundle are strings describing an object and are turned into
 	    // objects before caching.
@@ -85,6 +86,7 @@ class CacheHandler
 		    else
 		        cacheHandler.put(m_bundle, key, m_bundle.getObject(key));
 		}
+		cacheHandler.m_heap.removeElement(m_bundle);
             }
             synchronized (cacheHandler.m_heap) {
                 while (cacheHandler.m_heap.isEmpty())

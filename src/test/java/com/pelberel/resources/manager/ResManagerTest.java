@@ -64,6 +64,32 @@ public class ResManagerTest
 		rm.dispose();
 	}
 
+	@Test(timeout = 10000)
+	public void keysOfABundleBeingCachedAreFound() throws Exception
+	{
+		ResManager rm = new ResManager();
+		rm.registerBundle(new ResourceBundle() {
+			protected Object handleGetObject(String key)
+			{
+				if (key.equals("T_slow"))
+					try {
+						Thread.sleep(500);
+					}
+					catch (InterruptedException e) {
+					}
+				return key.equals("T_fast") ? "fast" : "slow";
+			}
+
+			public java.util.Enumeration getKeys()
+			{
+				return new java.util.StringTokenizer("T_slow T_fast");
+			}
+		});
+		Thread.sleep(100);
+		assertEquals("fast", rm.get("T_fast"));
+		rm.dispose();
+	}
+
 	@Test(timeout = 20000)
 	public void checkerFindsKeysOfEveryLazyBundle() throws Exception
 	{
