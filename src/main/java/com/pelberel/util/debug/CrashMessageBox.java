@@ -108,6 +108,7 @@ class CrashMessageBox extends Frame {
                 // normally.
                 Debug.getInstance().crashImpl();
             }
+            msg.dispose();
         }
     }
 
@@ -194,12 +195,15 @@ class CrashMessageBox extends Frame {
         }
 
         /**
-         * Also disposes the hidden owner frame so it does not outlive the dialog.
+         * Also disposes the hidden owner frame so it does not outlive the dialog. Disposing the
+         * owner disposes this dialog again, and that second call leaves the owner alone.
          */
         public void dispose() {
+            boolean displayed = isDisplayable();
             setVisible(false);
             super.dispose();
-            owner.dispose();
+            if (displayed)
+                owner.dispose();
         }
 
         // ***** Event Handling *****
