@@ -9,8 +9,8 @@ import java.util.Vector;
 public class ErrorQueue extends Thread
 {
 	/**
-	 * Static, so every ErrorQueue shares one list, and a polling thread is started only while it
-	 * is empty.
+	 * Static, so every ErrorQueue shares one list, and a polling thread is started when a record
+	 * arrives in the empty list.
 	 */
 	private static Vector errors = new Vector();
 
