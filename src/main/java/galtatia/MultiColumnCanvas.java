@@ -209,7 +209,7 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 		Enumeration e = items.elements();
 		while(e.hasMoreElements()) {
 			ListItem cur = (ListItem)e.nextElement();
-			if(cur.getTagalong().equals(tag)) {
+			if(tag.equals(cur.getTagalong())) {
 				return false;
 			}
 		}
@@ -222,7 +222,7 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 			return -1;
 		}
 		for(int i = 0; i < items.size(); i++) {
-			if(((ListItem)items.elementAt(i)).getTagalong().equals(tag)) {
+			if(tag.equals(((ListItem)items.elementAt(i)).getTagalong())) {
 				return i;
 			}
 		}
@@ -407,7 +407,7 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 	void deselectAll() {
 		if (this.isMultipleMode()) {
 			for (int i = 0; i < vselected.size(); i++) {
-				fireDeselected(i);
+				fireDeselected(items.indexOf(vselected.elementAt(i)));
 			}
 			vselected.removeAllElements();
 		} else {
@@ -1003,6 +1003,10 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 			processItemEvent((ItemEvent)e);
 			return;
 		}
+		if (e instanceof KeyEvent) {
+			keyPressed((KeyEvent)e);
+			return;
+		}
     }
 
 	protected void processItemEvent(ItemEvent e) {
@@ -1035,6 +1039,8 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 		}
 		ListItem prev;
 		ListItem hit;
+		// The press is consumed, so the toolkit does not move the keyboard focus here by itself.
+		requestFocus();
 		if (this.isMultipleMode()) {
 			prev = lastSelected;
 			lastSelected = null;

@@ -428,6 +428,7 @@ implements AdjustmentListener, ItemSelectable
   public void setCellValue(String s, int index, int column)
   {
     box.setCellValue(s, index, column);
+    sorting.setModified(true);
   }
   
   public void setIconSize(Dimension size)

@@ -96,9 +96,16 @@ public class ScrollPanel extends Panel {
 	 * @param c The scrolling component
 	 */
 	public void setScrollComponent(Component c) {
+		viewport.remove(scrollComponent);
+		scrollComponent=c;
+		viewport.add(c);
 		// Invalidate and validate
 		c.invalidate();
 		viewport.validate();
+		// As in addNotify, the null layout leaves sizing the component to us
+		c.resize(c.preferredSize());
+		manageScrollbars();
+		sync();
 	}
 
 	/**
@@ -195,14 +202,17 @@ public class ScrollPanel extends Panel {
 	 * @return The size of the viewport
 	 */
 	public Dimension getViewportSize() {
-		// Get size of this component
+		// Get size of this component, less the border around the viewport and bars
 		Dimension d=size();
+		Insets in=((Container)getComponent(0)).insets();
+		d.width-=in.left+in.right;
+		d.height-=in.top+in.bottom;
 
 		// Ajust size for scrollbars
 		if (hscroll.isVisible())
 			d.height-=hscroll.size().height;
-		// Only visible bars are subtracted. A 200x150 panel with a 16-pixel vertical bar showing
-		// gives a 184x150 viewport.
+		// Only visible bars are subtracted. A 200x150 panel with its 2-pixel border and a 16-pixel
+		// vertical bar showing gives a 180x146 viewport.
 		if (vscroll.isVisible())
 			d.width-=vscroll.size().width;
 
@@ -374,9 +384,11 @@ public class ScrollPanel extends Panel {
 			getParent().validate(); // Revalidate
 		}
 
-		// Adjust scrollbar parameters
-		vscroll.setValues(pos,max/10,0,max);
-		hscroll.setValues(hpos,hmax/10,0,hmax);
+		// Adjust scrollbar parameters: the bars just shown or hidden change the viewport, and the
+		// largest value is maximum less the visible amount
+		veiw=getViewportSize();
+		vscroll.setValues(pos,veiw.height,0,preferred.height);
+		hscroll.setValues(hpos,veiw.width,0,preferred.width);
 	}
 
 	/**

@@ -484,14 +484,14 @@ public class Slider extends Canvas {
 
 		// Do tics vertical or horizontal
 		if (vertical) {
-			 // Tics are drawn at 0, ticspace, 2*ticspace and so on up to max. Max 100 with
+			 // Tics are drawn at min, min+ticspace and so on up to max. Min 0, max 100 with
 			 // ticspace 25 gives five tics.
-			 for (int i=0;i<=max;i+=ticspace) {
+			 for (int i=min;i<=max;i+=ticspace) {
 			 	int pos=translateFromPos(i);
 			 	g.drawLine(x,pos,x+ticlen,pos);
 			 }
 		} else {
-			 for (int i=0;i<=max;i+=ticspace) {
+			 for (int i=min;i<=max;i+=ticspace) {
 			 	int pos=translateFromPos(i);
 			 	g.drawLine(pos,y,pos,y+ticlen);
 			 }
@@ -552,7 +552,7 @@ public class Slider extends Canvas {
 			return returnpix+slider_rect.y;
 		} else {
 			float pixPerx=((float)slider_rect.width/(max-min));
-			int returnpix=(int)(pos*(pixPerx));
+			int returnpix=(int)((pos-min)*(pixPerx));
 			return returnpix+slider_rect.x;
 		}
 	}
@@ -570,7 +570,7 @@ public class Slider extends Canvas {
 			return max-(int)((pixval-slider_rect.y)/pixPerx);
 		} else {
 			float pixPerx=((float)slider_rect.width/(max-min));
-			return (int)((pixval-slider_rect.x)/pixPerx);
+			return min+(int)((pixval-slider_rect.x)/pixPerx);
 		}
 	}
 

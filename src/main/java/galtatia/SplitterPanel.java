@@ -106,16 +106,16 @@ public class SplitterPanel extends Panel {
     }
     
     public Dimension getViewportSize(String pos) {
-        if(pos == "North") {
+        if(pos.equals("North")) {
             return north.size();
         }
-        else if(pos == "South") {
+        else if(pos.equals("South")) {
             return south.size();
         }
-        else if(pos == "East") {
+        else if(pos.equals("East")) {
             return east.size();
         }
-        else if(pos == "West") {
+        else if(pos.equals("West")) {
             return west.size();
         }
         else {
@@ -360,7 +360,7 @@ public class SplitterPanel extends Panel {
                 rpos = 1;
             else if (x >= size().width - splitsz)
                 rpos = size().width - splitsz - 1;
-            panelw = (float) (splitpos - 1) / (float) size().width;
+            panelw = (float) rpos / (float) size().width;
         }
         else {
             if((y > 0) && (y < size().height - splitsz))
@@ -369,7 +369,7 @@ public class SplitterPanel extends Panel {
                 rpos = 1;
             else if (y >= size().height - splitsz)
                 rpos = size().height - splitsz - 1;
-            panelw = (float) (splitpos - 1) / (float) size().height;
+            panelw = (float) rpos / (float) size().height;
         }
         return rpos;
     }

@@ -37,7 +37,7 @@ public class TabRow extends Canvas {
         int i = 0;
         for(Enumeration e = tabNames.elements(); e.hasMoreElements(); i++) {
             String tab = (String) e.nextElement();
-            if(tab == name) {
+            if(tab.equals(name)) {
                 activeTab = i;
                 repaint();
             }

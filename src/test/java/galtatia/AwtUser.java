@@ -1,12 +1,16 @@
 package galtatia;
 
 import java.awt.AWTException;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Image;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.event.InputEvent;
+import java.awt.image.MemoryImageSource;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -75,6 +79,17 @@ public class AwtUser {
 		release();
 	}
 
+	public void doubleClick(Component c, int x, int y) throws Exception {
+		move(c, x, y);
+		robot.setAutoWaitForIdle(false);
+		for (int i = 0; i < 2; i++) {
+			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		}
+		robot.setAutoWaitForIdle(true);
+		idle();
+	}
+
 	/** Presses at (x1, y1) of c, drags in steps to (x2, y2), pauses and lets go. */
 	public void drag(Component c, int x1, int y1, int x2, int y2) throws Exception {
 		press(c, x1, y1);
@@ -82,6 +97,19 @@ public class AwtUser {
 			move(c, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
 		robot.delay(150);
 		release();
+	}
+
+	public Color pixel(Component c, int x, int y) throws Exception {
+		idle();
+		Point p = c.getLocationOnScreen();
+		return robot.getPixelColor(p.x + x, p.y + y);
+	}
+
+	/** An image of one colour, made in memory. */
+	public static Image solid(int w, int h, int rgb) {
+		int[] pixels = new int[w * h];
+		java.util.Arrays.fill(pixels, rgb);
+		return Toolkit.getDefaultToolkit().createImage(new MemoryImageSource(w, h, pixels, 0, w));
 	}
 
 	public void key(int code) throws Exception {

@@ -1,0 +1,80 @@
+package galtatia;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** W2: a user selects rows by mouse and keys, sorts by a header click and double-clicks a row. */
+public class MultiColumnListTest {
+	MultiColumnList list = new MultiColumnList(new String[] { "Name", "Size" });
+	Vector events = new Vector();
+
+	void fill(int n) {
+		for (int i = 0; i < n; i++)
+			list.addItem(new ListItem(new String[] { "n" + (char) ('a' + i), "" + (i * 7) % n }, null));
+		list.addItemListener(e -> events.addElement((e.getStateChange() == ItemEvent.SELECTED ? "+" : "-") + e.getItem()));
+		list.addActionListener(e -> events.addElement("action"));
+	}
+
+	@Test
+	public void selectKeysSortAndDoubleClick() throws Exception {
+		fill(20);
+		AwtUser user = new AwtUser(list, 300, 200);
+		try {
+			MultiColumnCanvas box = list.box;
+			int line = box.getFontMetrics(box.getFont()).getHeight() > 16 ? box.getFontMetrics(box.getFont()).getHeight() : 16;
+			assertTrue(list.vscroll.isVisible());
+			user.click(box, 30, line + line / 2);
+			assertEquals(1, list.getSelectedIndex());
+			assertEquals("+1", events.lastElement());
+			user.key(KeyEvent.VK_DOWN);
+			assertEquals(2, list.getSelectedIndex());
+			assertEquals("+2", events.lastElement());
+			user.key(KeyEvent.VK_PAGE_DOWN);
+			int rows = box.getSize().height / line;
+			assertEquals(2 + rows, list.getSelectedIndex());
+			assertTrue(box.first_visible > 0);
+
+			// the separator dragged left narrows the first column
+			int sep = list.header.columnRect[0].width;
+			user.drag(list.header, sep, 5, sep - 40, 5);
+			assertEquals(sep - 40, list.header.columnRect[0].width, 1);
+
+			// a click on the Size header sorts by number, keeping the selected row selected
+			ListItem chosen = list.getSelectedItem();
+			user.click(list.header, list.header.getSize().width * 3 / 4, 5);
+			for (int i = 0; i < 20; i++)
+				assertEquals("" + i, list.getCellValue(i, 1));
+			assertSame(chosen, list.getSelectedItem());
+			// a changed cell makes the next click sort again
+			list.setCellValue("99", 0, 1);
+			user.click(list.header, list.header.getSize().width * 3 / 4, 5);
+			assertEquals("99", list.getCellValue(19, 1));
+
+			list.makeVisible(0);
+			user.doubleClick(box, 30, line / 2);
+			assertEquals("action", events.lastElement());
+		} finally {
+			user.dispose();
+		}
+	}
+
+	@Test
+	public void nullTagsAndDeselectAll() {
+		fill(6);
+		list.addItem(new ListItem(new String[] { "x", "1" }, "tag"));
+		assertTrue(list.addUniqueTaggedItem(new ListItem(new String[] { "y", "2" }, "other")));
+		assertFalse(list.addUniqueTaggedItem(new ListItem(new String[] { "z", "3" }, "tag")));
+		assertEquals(6, list.getTagIndex("tag"));
+		list.setMultipleMode(true);
+		list.select(3);
+		list.select(5);
+		events.removeAllElements();
+		list.box.deselectAll();
+		assertEquals("[-3, -5]", events.toString());
+	}
+}
