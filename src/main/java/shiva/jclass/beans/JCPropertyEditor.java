@@ -237,6 +237,9 @@ implements PropertyEditor,
 					}
 				}
 
+				// a fresh editor needs the value before it can give tags or text
+				if (!guiBuilt) editor.setValue(value);
+
 				// one of three situations
 				if (editor.isPaintable() && editor.supportsCustomEditor()
 				|| editor.getTags() != null
@@ -246,9 +249,9 @@ implements PropertyEditor,
 					// pass value to property editor
 					if (guiBuilt)
 					{
-						// No rebuild happens here; setting the value lets the existing view show
-						// it.
+						// No rebuild happens here; the existing view is repainted to show the value.
 						editor.setValue(value); // to repaint custom formats, etc
+						if (views[i] != null) views[i].repaint();
 					}
 					else
 					{
@@ -432,6 +435,7 @@ implements PropertyEditor,
 			try
 			{
 				Method getter = properties[i].getReadMethod();
+				if (getter == null) continue;
 				Object args[] = { };
 				o = getter.invoke(target, args);
 			}
