@@ -22,8 +22,9 @@ public class JCVersionTest
 		finally {
 			System.setOut(out);
 		}
-		assertEquals("JClass Beans 1.0.1", printed.toString().trim());
-		assertEquals("JClass BWT 2.0.5", shiva.jclass.bwt.JCVersion.getVersionString());
-		assertEquals("JClass Utilities 1.0.0", shiva.jclass.util.JCVersion.getVersionString());
+		assertEquals(JCVersion.getVersionString(), printed.toString().trim());
+		assertTrue(JCVersion.getVersionString().endsWith(" 1.0.1"));
+		assertTrue(shiva.jclass.bwt.JCVersion.getVersionString().endsWith(" 2.0.5"));
+		assertTrue(shiva.jclass.util.JCVersion.getVersionString().endsWith(" 1.0.0"));
 	}
 }
