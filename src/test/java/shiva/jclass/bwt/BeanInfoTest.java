@@ -11,13 +11,16 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Test;
 
 /** B5: each BeanInfo over GeneralBeanInfo, as a bean builder reads it. */
 public class BeanInfoTest {
 	static final String[] BEANS = { "JCArrowButton", "JCButton", "JCCheckbox", "JCLabel",
-		"JCProgressMeter", "JCScrolledWindow", "JCSeparator", "JCSlider", "JCSplitterWindow" };
+		"JCProgressMeter", "JCScrolledWindow", "JCSeparator", "JCSlider", "JCSplitterWindow",
+		"JCList", "JCListComponent", "JCMultiColumnList", "JCMultiColumnWindow", "JCSpinBox",
+		"JCSpinBoxString", "JCTextArea", "JCTextField" };
 
 	static Object table(Class<?> info, String name) throws Exception {
 		try {
@@ -52,7 +55,7 @@ public class BeanInfoTest {
 				assertNotNull(what, editor.getAsText());
 				editor.setAsText(editor.getAsText());
 				pd.getWriteMethod().invoke(target, editor.getValue());
-				assertEquals(what, editor.getValue(), pd.getReadMethod().invoke(target));
+				assertTrue(what, Objects.deepEquals(editor.getValue(), pd.getReadMethod().invoke(target)));
 			}
 			assertTrue(name, props.containsKey("background"));
 			String[] omit = (String[]) table(info, "omit_properties");
