@@ -75,10 +75,10 @@ public class JCComboBox extends JCContainer implements JCActionListener {
 		list.select(row);
 		list.list.focus_row = Math.max(row, 0);
 		dialog.pack();
-		Point p = getLocationOnScreen();
-		dialog.setBounds(p.x, p.y + getSize().height, Math.max(getSize().width,
-			dialog.getSize().width), dialog.getSize().height);
+		dialog.setSize(Math.max(getSize().width, dialog.getSize().width), dialog.getSize().height);
 		dialog.setVisible(true);
+		Point p = getLocationOnScreen();
+		dialog.setLocation(p.x, p.y + getSize().height);
 		list.list.requestFocus();
 		list.list.makeVisible(list.list.focus_row);
 	}
