@@ -35,7 +35,6 @@ public class AwtUser {
 		frame = f;
 		frame.setBounds(40, 40, w, h);
 		robot = new Robot();
-		robot.setAutoWaitForIdle(true);
 	}
 
 	public void show() throws Exception {
@@ -45,9 +44,7 @@ public class AwtUser {
 	}
 
 	public void idle() throws Exception {
-		robot.waitForIdle();
-		EventQueue.invokeAndWait(() -> { });
-		robot.delay(30);
+		robot.delay(20);
 		robot.waitForIdle();
 	}
 
@@ -75,18 +72,15 @@ public class AwtUser {
 	}
 
 	public void click(Component c, int x, int y) throws Exception {
-		press(c, x, y);
-		release();
+		clicks(c, x, y, 1);
 	}
 
-	public void doubleClick(Component c, int x, int y) throws Exception {
+	public void clicks(Component c, int x, int y, int n) throws Exception {
 		move(c, x, y);
-		robot.setAutoWaitForIdle(false);
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < n; i++) {
 			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		}
-		robot.setAutoWaitForIdle(true);
 		idle();
 	}
 

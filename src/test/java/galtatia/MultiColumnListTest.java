@@ -56,7 +56,7 @@ public class MultiColumnListTest {
 			assertEquals("99", list.getCellValue(19, 1));
 
 			list.makeVisible(0);
-			user.doubleClick(box, 30, line / 2);
+			user.clicks(box, 30, line / 2, 2);
 			assertEquals("action", events.lastElement());
 		} finally {
 			user.dispose();
