@@ -27,12 +27,12 @@ public class TreeViewTest {
 		for (int i = 0; i < 30; i++)
 			tree.addNode(new TreeNode("Leaf" + i, null), null);
 		tree.addItemListener(e -> items.addElement(e.getItem()));
-		user = new AwtUser(tree, 200, 220);
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		user.dispose();
+		if (user != null)
+			user.dispose();
 	}
 
 	int row(int i) {
@@ -41,6 +41,7 @@ public class TreeViewTest {
 
 	@Test
 	public void expandSelectKeysAndScroll() throws Exception {
+		user = new AwtUser(tree, 200, 220);
 		TreeViewCanvas c = tree.getCanvas();
 		Component bar = c.vscroll;
 		assertTrue(bar.isVisible());
