@@ -20,7 +20,7 @@ public class BeanInfoTest {
 	static final String[] BEANS = { "JCArrowButton", "JCButton", "JCCheckbox", "JCLabel",
 		"JCProgressMeter", "JCScrolledWindow", "JCSeparator", "JCSlider", "JCSplitterWindow",
 		"JCList", "JCListComponent", "JCMultiColumnList", "JCMultiColumnWindow", "JCSpinBox",
-		"JCSpinBoxString", "JCTextArea", "JCTextField" };
+		"JCSpinBoxString", "JCTextArea", "JCTextField", "JCOutliner" };
 
 	static Object table(Class<?> info, String name) throws Exception {
 		try {

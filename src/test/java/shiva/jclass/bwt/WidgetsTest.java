@@ -306,4 +306,43 @@ public class WidgetsTest {
 		type(days.text, "7");
 		assertEquals(2, days.getPosition());
 	}
+
+	@Test
+	public void outlinerTellsOfAFolderADoubleClickOpensOrClosesAndMayKeepItAsItWas() {
+		JCOutlinerFolderNode root = new JCOutlinerFolderNode("root");
+		JCOutlinerFolderNode folder = new JCOutlinerFolderNode("folder");
+		folder.addNode(new JCOutlinerNode("leaf"));
+		root.addNode(folder);
+		JCOutliner outliner = new JCOutliner();
+		outliner.setRootVisible(false);
+		outliner.setRootNode(root);
+		boolean[] refuse = { false };
+		outliner.addItemListener(new JCOutlinerAdapter() {
+			public void itemStateChanged(JCItemEvent e) {
+				seen.add("select " + e.getItem());
+			}
+
+			public void outlinerFolderStateChangeBegin(JCOutlinerEvent e) {
+				seen.add("begin " + e.getNewState());
+				e.setAllowChange(!refuse[0]);
+			}
+
+			public void outlinerFolderStateChangeEnd(JCOutlinerEvent e) {
+				seen.add("end " + e.getNewState());
+			}
+		});
+		outliner.addActionListener(e -> seen.add("action " + e.getActionCommand()));
+		show(outliner);
+		Component rows = outliner.tree.getCanvas();
+		for (int clicks = 1; clicks <= 2; clicks++)
+			rows.dispatchEvent(new MouseEvent(rows, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.BUTTON1_DOWN_MASK, 25, 3, clicks, false));
+		assertFalse(outliner.tree.isExpanded(folder.tree_node));
+		refuse[0] = true;
+		rows.dispatchEvent(new MouseEvent(rows, MouseEvent.MOUSE_PRESSED, 0,
+			InputEvent.BUTTON1_DOWN_MASK, 25, 3, 2, false));
+		assertFalse(outliner.tree.isExpanded(folder.tree_node));
+		assertEquals("[select folder, begin 0, end 0, action folder, begin 1, action folder]",
+			seen.toString());
+	}
 }
