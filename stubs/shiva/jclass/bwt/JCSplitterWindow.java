@@ -88,7 +88,7 @@ public class JCSplitterWindow extends JCContainer implements LayoutManager {
 				p.height - insets.top - insets.bottom) - (c.length - 1) * BAR;
 			for (int i = 0; i < c.length; i++) {
 				Dimension cp = c[i].getPreferredSize();
-				sizes[i] = (horizontal() ? cp.width : cp.height) * room / Math.max(want, 1);
+				sizes[i] = (horizontal() ? cp.width : cp.height) * Math.min(room, want) / Math.max(want, 1);
 			}
 		}
 		for (int i = 0, at = 0; i < c.length; at += sizes[i++] + BAR) {
