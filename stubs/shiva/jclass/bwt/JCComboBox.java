@@ -85,8 +85,9 @@ public class JCComboBox extends JCContainer implements JCActionListener {
 
 	public void hideList() {
 		if (dialog != null && dialog.isVisible()) {
+			boolean focus = list.list.hasFocus();
 			dialog.setVisible(false);
-			text.requestFocus();
+			if (focus) text.requestFocus();
 		}
 	}
 
