@@ -100,20 +100,22 @@ public class ControlsTest {
 		Banner banner = new Banner("Moving text", true);
 		show(300, 100, banner);
 		banner.setSize(200, 40);
-		Rectangle r = new Rectangle(0, 0, 200, 40);
-		java.awt.image.BufferedImage a = shot(banner, r);
-		Thread.sleep(300);
-		assertFalse(same(a, shot(banner, r)));
+		java.awt.image.BufferedImage a = look(banner);
+		user.waitFor(() -> !same(a, look(banner)));
 		banner.stop();
-		a = shot(banner, r);
+		user.idle();
+		java.awt.image.BufferedImage b = look(banner);
 		Thread.sleep(300);
-		assertTrue(same(a, shot(banner, r)));
+		assertTrue(same(b, look(banner)));
 	}
 
-	java.awt.image.BufferedImage shot(Component c, Rectangle r) throws Exception {
-		user.idle();
-		java.awt.Point p = c.getLocationOnScreen();
-		return user.robot.createScreenCapture(new Rectangle(p.x + r.x, p.y + r.y, r.width, r.height));
+	/** What the banner paints now, whatever covers it on the screen. */
+	java.awt.image.BufferedImage look(Component c) {
+		java.awt.image.BufferedImage i = new java.awt.image.BufferedImage(200, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = i.getGraphics();
+		c.paint(g);
+		g.dispose();
+		return i;
 	}
 
 	boolean same(java.awt.image.BufferedImage a, java.awt.image.BufferedImage b) {

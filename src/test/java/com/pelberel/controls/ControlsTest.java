@@ -104,6 +104,7 @@ public class ControlsTest
 		p.setWait(true);
 		Screen.waitFor("steps", () -> p.waitCount > 2);
 		p.setWait(false);
+		Thread.sleep(100);
 		int steps = p.waitCount;
 		Thread.sleep(200);
 		assertEquals(steps, p.waitCount);
