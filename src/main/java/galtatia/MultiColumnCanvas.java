@@ -533,9 +533,9 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 			if(atLeastOneSelected && vselected.isEmpty() && !display.isEmpty()) {
 				vselected.addElement(display.elementAt(0));
 				lastHit = (ListItem)display.elementAt(0); // multi-select anchor
+				selected = (ListItem)display.elementAt(0);
 				// FIXME - indicate this is an automatic selection
 				fireSelected(0);
-				selected = (ListItem)display.elementAt(0);
 			}
 		}
 

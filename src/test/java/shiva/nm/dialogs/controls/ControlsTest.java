@@ -52,9 +52,15 @@ public class ControlsTest
 			dialog.validate();
 			dialog.setVisible(true);
 			MultiColumnList left = lists.getLeftList();
+			// The first paint selects the first key on the event thread and shows its values.
+			shiva.nm.dialogs.utils.Screen.waitFor("first paint", () -> lists.label.getText().equals("Chosen: fruit"));
 			assertEquals("fruit", left.getCellValue(0, 0));
+			assertEquals("pear", lists.getRightList().getCellValue(1, 0));
 
 			Component rows = find(left, "MultiColumnCanvas");
+			((java.awt.event.KeyListener) rows).keyPressed(new java.awt.event.KeyEvent(rows, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_DOWN, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+			assertEquals("Chosen: veg", lists.label.getText());
+			assertEquals(0, lists.getRightList().countItems());
 			rows.dispatchEvent(new MouseEvent(rows, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 3, 1, false));
 			assertEquals("fruit", lists.leftSelection());
 			assertEquals("pear", lists.getRightList().getCellValue(1, 0));
