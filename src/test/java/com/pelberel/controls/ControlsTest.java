@@ -152,7 +152,8 @@ public class ControlsTest
 			splash.show();
 			Screen.waitFor("splash", splash::isShowing);
 			assertEquals(new java.awt.Dimension(46, 26), splash.getSize());
-			assertEquals(f.getLocation().x + 177, splash.getLocation().x);
+			// The window system may report the place the window was made at before the one it is moved to.
+			Screen.waitFor("splash over its frame", () -> splash.getLocation().x == f.getLocation().x + 177);
 			Component canvas = ((Container) ((Container) splash.getComponent(0)).getComponent(0)).getComponent(0);
 			assertSame(img, ((galtatia.ImageCanvas) canvas).getImage());
 		}
