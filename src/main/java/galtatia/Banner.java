@@ -253,7 +253,7 @@ public class Banner extends Canvas implements Runnable {
 
     private void init() {
 
-        if ((fm = getFontMetrics(getFont())) == null)
+        if (getFont() == null || (fm = getFontMetrics(getFont())) == null)
             return;
 
         textX = size().width;
@@ -269,7 +269,7 @@ public class Banner extends Canvas implements Runnable {
      */
     private void measure() {
 
-        if ((fm = getFontMetrics(getFont())) == null)
+        if (getFont() == null || (fm = getFontMetrics(getFont())) == null)
             return;
 
         textW = fm.stringWidth(text);

@@ -98,6 +98,7 @@ public class ControlsTest {
 	@Test
 	public void bannerScrollsUntilStopped() throws Exception {
 		Banner banner = new Banner("Moving text", true);
+		banner.setBounds(10, 40, 200, 40);
 		show(300, 100, banner);
 		banner.setSize(200, 40);
 		java.awt.image.BufferedImage a = look(banner);

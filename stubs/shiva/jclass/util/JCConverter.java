@@ -73,7 +73,7 @@ public class JCConverter {
 	public JCVector toVector(Component comp, String s, char delim, boolean jcstrings, JCVector def) {
 		if (s == null) return def;
 		JCVector v = new JCVector();
-		for (int i = 0, j; i <= s.length(); i = j + 1) {
+		for (int i = 0, j; s.length() > 0 && i <= s.length(); i = j + 1) {
 			j = s.indexOf(delim, i);
 			if (j < 0) j = s.length();
 			String f = s.substring(i, j).trim();

@@ -166,7 +166,7 @@ public class AutoFillTextField extends TextField implements Serializable
 			char c;
 			if( ( c = event.getKeyChar()) != '\0') {
 				// build next value "as if" typed event was already consumed...
-				String nextFieldText = new StringBuffer(String.valueOf(owner.getText().substring( 0, owner.getCaretPosition()))).append(c).toString();
+				String nextFieldText = new StringBuffer(String.valueOf(owner.getText().substring( 0, owner.getSelectionStart()))).append(c).toString();
 				String nextInput = owner.getRememberList().get( nextFieldText);
 				if ( nextInput != null) {
 					owner.setText( nextInput);

@@ -120,6 +120,18 @@ public class ControlsTest
 		assertEquals("alpha", f.getText());
 		assertEquals("lpha", f.getSelectedText());
 
+		Frame frame = Screen.frame("fill");
+		AutoFillTextField typed = new AutoFillTextField();
+		frame.add(typed);
+		frame.validate();
+		typed.addString("banana");
+		typed.addString("blueberry");
+		typed.addString("cherry");
+		typed.getKeyListeners()[0].keyTyped(new KeyEvent(typed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'b'));
+		typed.getKeyListeners()[0].keyTyped(new KeyEvent(typed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'a'));
+		frame.dispose();
+		assertEquals("banana", typed.getText());
+
 		f.setListSize(2);
 		f.addString("gamma");
 		f.addString("delta");

@@ -79,6 +79,9 @@ public class TextEditorsTest {
 		Object[] built = evaluate(inits);
 		for (int i = 0; i < cases.length; i++)
 			assertTrue(cases[i][0] + " initializer " + inits[i], same(cases[i][1], built[i]));
+		PropertyEditor empty = editor("shiva.jclass.beans.VectorEditor");
+		empty.setAsText("");
+		assertEquals(0, ((Vector) empty.getValue()).size());
 	}
 
 	@Test

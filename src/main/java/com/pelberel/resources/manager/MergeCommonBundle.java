@@ -12,7 +12,7 @@ import java.util.ResourceBundle;
 
 public class MergeCommonBundle extends ListBundleWithInclude {
     private Object[][] contents;
-    private String[] includes = {""};
+    private String[] includes = {};
 
     public MergeCommonBundle() {
     }

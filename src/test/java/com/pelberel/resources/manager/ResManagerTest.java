@@ -130,5 +130,12 @@ public class ResManagerTest
 		assertEquals("OK", m.getString("ID_OK"));
 		assertEquals(1, m.getContents().length);
 		assertEquals(2, m.getIncludes().length);
+
+		MergeCommonBundle plain = new MergeCommonBundle(new Other());
+		assertTrue(plain.mergeBundle(new Other()));
+		ResManager rm = new ResManager();
+		rm.registerBundleNow(plain);
+		assertEquals("Hi", rm.get("T_hello"));
+		rm.dispose();
 	}
 }
