@@ -33,6 +33,8 @@ DimensionEditor extends PropertyEditorSupport
   public String getAsText() 
   {
     Dimension d = (Dimension) getValue();
+
+    if (d==null) return "";
     
     // Text form is width x height, e.g. 640x480.
     return new StringBuffer().append(d.width).append('x').append(d.height).toString();

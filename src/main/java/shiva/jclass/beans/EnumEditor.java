@@ -44,6 +44,8 @@ EnumEditor extends PropertyEditorSupport
   
   public String getAsText() 
   {
+    if (getValue() == null) return null;
+
     return JCUtilConverter.fromEnum((((Integer)getValue()).intValue()),strings,values);
   }
 

@@ -259,9 +259,10 @@ public class IndexedPropertyEditor extends    JCContainer
 
     int indx = 0;
 
-    // Matches by toString text, so the first element with the same text is the one opened.
+    // Matches by toString text, so the first element with the same text is the one opened. Null
+    // elements have no node and are passed over.
     for (indx=0;indx<its.length;indx++)
-	 if (its[indx].toString().equals(item.toString()))
+	 if (its[indx] != null && its[indx].toString().equals(item.toString()))
 	   break;
 
     if (indx < 0 || indx >= its.length) return;

@@ -44,6 +44,8 @@ IntEditor extends PropertyEditorSupport
   
   public String getAsText() 
   {
+    if (getValue() == null) return null;
+
     int value = ((Integer)getValue()).intValue();
  
     // A value with no name shows as plain digits, e.g. 103333.

@@ -190,6 +190,9 @@ implements PropertyEditor,
 		values = new Object[properties.length];
 		if (!guiBuilt) views = new Component[properties.length];
 
+		// the editors' change events while they take the new values are not edits
+		processEvents = false;
+
 		// layout properties
 		for(int i = 0; i < properties.length; i++)
 		{

@@ -9,8 +9,8 @@ import shiva.jclass.util.JCEnvironment;
  * A JCScrollbar with a Smart Adjustment mode.<P>
  *
  * Use the setSmartAdjustment(boolean) method to enable Smart Adjustment.
- * Adjustment events are delivered to the adjustment listeners only while
- * Smart Adjustment is enabled.
+ * While it is enabled, a thumb drag reaches the adjustment listeners only
+ * once, with the value at release.
  */
 
 public class SmartScrollbar extends JCScrollbar
@@ -90,7 +90,6 @@ public boolean mouseDrag(Event ev, int x, int y)
     boolean notify = ev.when - last_time > filter_time ;
     if (notify) last_time = ev.when ;
     setValue(dragValueStart + toValue(spot - dragStart), notify) ;
-    last_time = ev.when ;
 
     return true ;
 }
@@ -153,8 +152,8 @@ setValue(int value, int type, boolean notify)
     JCAdjustmentEvent adj_ev = new JCAdjustmentEvent(this,
                                         601,
                                         type, value) ;
-    // Without Smart Adjustment the value and thumb still change, but listeners hear nothing.
-    if ( smartAdjustment )
+    // With Smart Adjustment the drag's own track events stay silent; the release comes above.
+    if ( !smartAdjustment || type != 5 )
         for (int i = 0 ; i < adjustmentListeners.size() ; i++)
             ((JCAdjustmentListener)adjustmentListeners.elementAt(i)).
                                 adjustmentValueChanged(adj_ev) ;
@@ -163,14 +162,14 @@ setValue(int value, int type, boolean notify)
 
 
 /**
- * Off by default, so a new scrollbar fires no adjustment events.
+ * Off by default, so a new scrollbar also tells its listeners of the thumb's moves during a drag.
  */
 boolean smartAdjustment = false ;
 
 /**
  * Set the Smart Adjustment Mode.<P>
  *
- * When true, adjustment events are delivered to the adjustment listeners.
+ * When true, a thumb drag is delivered to the adjustment listeners only on release.
  */
 public void setSmartAdjustment(boolean b)
 {

@@ -33,7 +33,8 @@ public class PropertySheetTest {
 		boolean flag = true;
 		Dimension size = new Dimension(10, 20);
 		public String getName() { return name; }
-		public void setName(String v) { name = v; }
+		int writes;
+		public void setName(String v) { name = v; writes++; }
 		public int getCount() { return count; }
 		public void setCount(int v) { count = v; }
 		public boolean isFlag() { return flag; }
@@ -113,6 +114,18 @@ public class PropertySheetTest {
 	}
 
 	@Test
+	public void aSecondBeanIsShownWithoutWritingToIt() throws Exception {
+		JCPropertyEditor sheet = new JCPropertyEditor();
+		sheet.setObject(new Bean());
+		user = new AwtUser(sheet, 400, 260);
+		Bean other = new Bean();
+		other.name = "def";
+		sheet.setObject(other);
+		assertTrue(texts(sheet).contains("def"));
+		assertEquals(0, other.writes);
+	}
+
+	@Test
 	public void arrayPageAddsRemovesAndEditsItsElements() throws Exception {
 		PropertyEditorManager.registerEditor(Item[].class, IndexedPropertyEditor.class);
 		Holder holder = new Holder();
@@ -147,5 +160,19 @@ public class PropertySheetTest {
 		// nothing is selected after the rebuild, so Remove takes the first
 		user.click(buttons[1], 5, 5);
 		assertEquals("[new, y]", java.util.Arrays.toString(holder.items));
+	}
+
+	@Test
+	public void anElementAfterAnEmptySlotOpensItsSheet() throws Exception {
+		IndexedPropertyEditor array = new IndexedPropertyEditor();
+		array.setValue(new Item[] { null, new Item("y") });
+		user = new AwtUser(array, 600, 260);
+		Component rows = null;
+		for (Canvas c : find(array.outliner, Canvas.class))
+			if (!(c instanceof JCScrollbar)) rows = c;
+		int h = Math.max(rows.getFontMetrics(rows.getFont()).getHeight(), 16) + 2;
+		user.click(rows, 40, h + h / 2);
+		assertEquals("y", array.outliner.getSelectedNode().toString());
+		assertEquals(List.of("y"), texts(array));
 	}
 }

@@ -345,4 +345,13 @@ public class WidgetsTest {
 		assertEquals("[select folder, begin 0, end 0, action folder, begin 1, action folder]",
 			seen.toString());
 	}
+
+	@Test
+	public void smartScrollbarTellsItsListenersWithSmartAdjustmentOff() {
+		SmartScrollbar bar = new SmartScrollbar(1);
+		bar.addAdjustmentListener(e -> seen.add(e.getAdjustmentType() + "=" + e.getValue()));
+		show(bar);
+		click(bar, 8, bar.getHeight() - 4);
+		assertEquals("[1=1]", seen.toString());
+	}
 }
