@@ -107,7 +107,7 @@ public class RolloverArrowDownButton extends RolloverButton
 	public Dimension getMinimumSize() {
 		FontMetrics fm = getToolkit().getFontMetrics(getFont());
 		// The label width, plus the font height as room for the triangle, plus 8 px of padding.
-		return new Dimension( fm.stringWidth(label) + fm.getHeight() + 8, fm.getHeight() + 2);
+		return new Dimension( (label == null ? 0 : fm.stringWidth(label)) + fm.getHeight() + 8, fm.getHeight() + 2);
 	}
 
 	public String toString() {

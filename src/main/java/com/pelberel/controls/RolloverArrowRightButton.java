@@ -158,7 +158,7 @@ public class RolloverArrowRightButton extends RolloverButton {
         // extra 8 covers the 3 pixel lead-in and the triangle margins.
         FontMetrics fm = getToolkit().getFontMetrics(getFont());
         
-        return new Dimension(fm.stringWidth(label) + fm.getHeight() + 8, 
+        return new Dimension((label == null ? 0 : fm.stringWidth(label)) + fm.getHeight() + 8, 
         fm.getHeight() + 2);
     }
     

@@ -449,7 +449,7 @@ public class RolloverButton extends Component {
         FontMetrics fm = getToolkit().getFontMetrics(getFont());
 
         // 6 pixels of horizontal padding, and 2 for the top and bottom border lines.
-        return new Dimension(fm.stringWidth(label) + 6, fm.getHeight() + 2);
+        return new Dimension((label == null ? 0 : fm.stringWidth(label)) + 6, fm.getHeight() + 2);
     }
 
    /**

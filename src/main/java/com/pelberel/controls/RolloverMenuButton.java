@@ -190,7 +190,9 @@ public class RolloverMenuButton extends Component {
                     if (setState(PRESSED)) {
                         // Paints right away rather than queueing a repaint, so the pressed border
                         // is on screen before the listener runs.
-                        update(getGraphics());
+                        Graphics g = getGraphics();
+                        update(g);
+                        if (g != null) g.dispose();
                     }
                     // Now tell the world that the user pressed the button.
                     processActionEvent (new ActionEvent(this, ActionEvent.ACTION_PERFORMED, label));
@@ -326,7 +328,7 @@ public class RolloverMenuButton extends Component {
         FontMetrics fm = getToolkit().getFontMetrics(getFont());
 
         // 6 pixels of horizontal padding, and 2 for the border lines.
-        return new Dimension(fm.stringWidth(label) + 6, fm.getHeight() + 2);
+        return new Dimension((label == null ? 0 : fm.stringWidth(label)) + 6, fm.getHeight() + 2);
     }
 
    /**

@@ -124,6 +124,7 @@ public class WaitPanel extends Panel implements TimerListener {
         Graphics g = getGraphics();
         if (g != null) {
             drawAni(g);
+            g.dispose();
         } else {
             // No graphics context yet, since Java may create this
             // control before it's able to give us a valid graphics

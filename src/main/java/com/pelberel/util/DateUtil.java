@@ -37,10 +37,10 @@ public class DateUtil
 		TimeZone local = TimeZone.getDefault();
 
 		// Only a default ID of exactly "GMT" is replaced: zero raw offset, daylight time from the
-		// last Sunday of March to the fourth Sunday of October, both at 2:00.
+		// last Sunday of March to the last Sunday of October, both at 2:00.
 		if ("GMT".equals(local.getID()))
 			return new SimpleTimeZone(0, "BST", Calendar.MARCH, -1, Calendar.SUNDAY, 
-											   2 * 60 * 60 * 1000, Calendar.OCTOBER, 4, Calendar.SUNDAY, 
+											   2 * 60 * 60 * 1000, Calendar.OCTOBER, -1, Calendar.SUNDAY, 
 											   2 * 60 * 60 * 1000);
 		else
 			return TimeZone.getDefault();

@@ -3,6 +3,7 @@ package com.pelberel.controls;
 import static org.junit.Assert.*;
 
 import com.pelberel.controls.splashscreen.BorderedSplash;
+import com.pelberel.controls.toolbar.ImageButton;
 
 import java.awt.Button;
 import java.awt.Canvas;
@@ -80,6 +81,19 @@ public class ControlsTest
 	}
 
 	@Test
+	public void buttonsWithoutALabelMeasureAndPaint()
+	{
+		RolloverMenuButton m = new RolloverMenuButton();
+		m.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		assertEquals(6, m.getPreferredSize().width);
+		ImageButton b = new ImageButton(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB));
+		b.setLabel(null);
+		b.setSize(30, 30);
+		assertEquals(22, b.getPreferredSize().width);
+		assertTrue(paintsInk(b));
+	}
+
+	@Test
 	public void splitterMovesToTheReleasePoint()
 	{
 		Canvas left = new Canvas(), right = new Canvas();
@@ -108,6 +122,27 @@ public class ControlsTest
 		int steps = p.waitCount;
 		Thread.sleep(200);
 		assertEquals(steps, p.waitCount);
+	}
+
+	@Test
+	public void waitPanelReleasesTheGraphicsOfEachStep()
+	{
+		final int[] disposed = { 0 };
+		WaitPanel p = new WaitPanel() {
+			public java.awt.Graphics getGraphics()
+			{
+				return new javax.swing.DebugGraphics(new BufferedImage(60, 20, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+					public void dispose()
+					{
+						disposed[0]++;
+					}
+				};
+			}
+		};
+		p.setSize(60, 20);
+		p.processTimerEvent(null);
+		p.processTimerEvent(null);
+		assertEquals(2, disposed[0]);
 	}
 
 	@Test

@@ -45,6 +45,9 @@ public class UtilTest
 			assertEquals("BST", cal.getTimeZone().getID());
 			cal.set(2020, Calendar.JULY, 1);
 			assertTrue(cal.getTimeZone().inDaylightTime(cal.getTime()));
+			// October 2023 has five Sundays; summer time runs to the last one, the 29th.
+			cal.set(2023, Calendar.OCTOBER, 25);
+			assertTrue(cal.getTimeZone().inDaylightTime(cal.getTime()));
 			long now = System.currentTimeMillis();
 			long shift = cal.getTimeZone().inDaylightTime(new java.util.Date(now)) ? 3600000 : 0;
 			assertEquals(now + shift, DateUtil.getTSDateInstance().getTime(), 1000);

@@ -84,7 +84,7 @@ public class ImageButton extends RolloverButton {
          // is centered within the top 22 pixels of the button.
          if (image != null) {
             FontMetrics fm = g.getFontMetrics();
-            strwidth = fm.stringWidth( getLabel());
+            if( hasLabel ) strwidth = fm.stringWidth( getLabel());
             width = image.getWidth( this );
             height = image.getHeight( this );
             if( isEnabled()) { // button enabled?
@@ -141,7 +141,7 @@ public class ImageButton extends RolloverButton {
    public Dimension getMinimumSize() {
       final int nova = 4; // padding around the image
       FontMetrics fm = getToolkit().getFontMetrics(getFont());
-      return new Dimension(Math.max(Math.max( image.getWidth(this)+nova,22),fm.stringWidth(getLabel())+4),
+      return new Dimension(Math.max(Math.max( image.getWidth(this)+nova,22),(getLabel() == null ? 0 : fm.stringWidth(getLabel()))+4),
                            Math.max(image.getHeight(this)+nova,22)+fm.getHeight());
    }
 

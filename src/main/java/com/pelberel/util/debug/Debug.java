@@ -363,10 +363,10 @@ public final class Debug {
      * End the execution of this program. NB : Debug.crash() NEVER returns !!!
      */
     public final void crash(String crashInfos) {
-        writeCrashLog(crashInfos);
-        // Each writeCrashLog call builds its own default name from the current millisecond, so
-        // both entries share a file only if the clock has not moved on in between.
-        writeCrashLog("Application terminated by " + getClass().getName() + " code.");
+        // One default name for both entries, so the termination note follows the crash details.
+        String filename = getDefaultCrashLog();
+        writeCrashLog(crashInfos, filename);
+        writeCrashLog("Application terminated by " + getClass().getName() + " code.", filename);
         crashImpl();
     }
 
