@@ -111,8 +111,8 @@ public class Banner extends Canvas implements Runnable {
 
     public void start() {
 
-        // runner is never set back to null, so once a thread exists, calling start again creates
-        // no new one.
+        // stop sets runner back to null, so only a running or paused thread keeps start from
+        // creating a new one.
         if (runner==null) {
             runner = new Thread(this);
             runner.start();
@@ -123,6 +123,7 @@ public class Banner extends Canvas implements Runnable {
     public void stop() {
 
         if (runner!=null && runner.isAlive()) runner.stop();
+        runner = null;
 
     }
 
@@ -177,6 +178,7 @@ public class Banner extends Canvas implements Runnable {
         off.setFont(getFont());
         off.setColor(getForeground());
         off.drawString(text, textX, textY);
+        off.dispose();
         g.drawImage(offscreen,0,0,this);
 
     }

@@ -115,16 +115,18 @@ public class GroupPanel extends Panel {
 
         // propagate change to all components in the panel
 
-        if ( compStates==null ) {
-            // The array is sized once, to the component count at the first call.
+        if ( compStates==null || (!b && compStates.length!=countComponents()) ) {
+            // The array is sized to the component count at the first call, and again at a disable
+            // that finds children added or removed since.
             compStates = new boolean[countComponents()];
             for(int n=0; n<countComponents(); n++)
                 compStates[n] = getComponent(n).isEnabled();
         }
 
         for(int n=0; n<countComponents(); n++) {
+            // A child added while the panel was disabled keeps its own state on enabling.
             if (b)
-                getComponent(n).setEnabled(compStates[n]);
+                getComponent(n).setEnabled(n<compStates.length ? compStates[n] : getComponent(n).isEnabled());
             else {
                 // The state is recorded before forcing false, so a child that was already disabled
                 // stays disabled after enabling.

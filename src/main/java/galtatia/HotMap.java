@@ -159,10 +159,9 @@ public class HotMap extends Canvas {
 			int y = Integer.parseInt(st.nextToken());
 			int x2 = Integer.parseInt(st.nextToken());
 			int y2 = Integer.parseInt(st.nextToken());
-			// Width and height use absolute differences, but the origin is always the first
-			// corner. "0,0,50,100" gives x=0, width 50, but "50,0,0,100" gives x=50, width 50 and
-			// covers 50 to 100.
-			hs.setArea(new Rectangle(x,y,Math.abs(x2-x),Math.abs(y2 - y)));
+			// The origin is the smaller of each pair of corners, so "0,0,50,100" and "50,0,0,100"
+			// both give x=0, width 50.
+			hs.setArea(new Rectangle(Math.min(x,x2),Math.min(y,y2),Math.abs(x2-x),Math.abs(y2 - y)));
 
 			if (strOverlay != null) {
 				// Overlay names are resolved under images/ relative to the document base.

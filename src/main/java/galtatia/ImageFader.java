@@ -168,7 +168,7 @@ public class ImageFader extends Canvas {
 			// draw each frame to the backing store, and then draw this to the screen
 			for (int i = 0; i < frames; i++) {
 				og.setColor(getBackground());
-				og.fillRect(0,0,iwfill,ihfill);
+				og.fillRect(0,0,size().width-1,size().height-1);
 				if (imagebkg != null)
 					og.drawImage(imagebkg,ix2,iy2,this);
 				og.drawImage(images[i],ix,iy,this);

@@ -115,8 +115,8 @@ implements MouseListener, MouseMotionListener {
 
 	Container c = getParent();
 
-	// The canvas must sit inside a Frame, because this loop has no other exit.
-	while (true) {
+	// The nearest Frame above the canvas, if any; a window with no Frame above it leaves null.
+	while (c != null) {
 	    if (c instanceof Frame) {
 		frame = (Frame)c;
 		break;

@@ -133,16 +133,16 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 	}
 
 	/**
-	 * Enabling this with nothing selected selects the first displayed row in both selection forms
-	 * and fires SELECTED for 0.
+	 * Enabling this with nothing selected in the current mode selects the first displayed row in
+	 * both selection forms and fires SELECTED for 0.
 	 */
 	public synchronized void setAtLeastOneSelected(boolean b) {
 		atLeastOneSelected = b;
-		if(b && vselected.isEmpty() && !display.isEmpty()) {
+		if(b && getSelectedItems().length == 0 && !display.isEmpty()) {
 			vselected.addElement(display.elementAt(0));
+			selected = (ListItem)display.elementAt(0);
 			// FIXME - indicate this is an automatic selection
 			fireSelected(0);
-			selected = (ListItem)display.elementAt(0);
 		}
 		repaint();
 	}
@@ -234,6 +234,7 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 		display.removeAllElements();
 		vselected.removeAllElements();
 		selected = null;
+		lastHit = null;
 		manageScrollbars();
 	}
 
@@ -266,6 +267,9 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 		if (selected == elem) {
 			selected = null;
 		}
+		if (lastHit == elem) {
+			lastHit = null;
+		}
 	}
 
 	// allows removal of multiple items using a single supplied array
@@ -278,6 +282,9 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 			vselected.removeElement(elem);
 			if (selected == elem) {
 				selected = null;
+			}
+			if (lastHit == elem) {
+				lastHit = null;
 			}
 		}
 		manageScrollbars();
@@ -530,7 +537,7 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 	public void paint(Graphics g) {
 		if(!automaticSelectionHappened) {
 			automaticSelectionHappened = true;
-			if(atLeastOneSelected && vselected.isEmpty() && !display.isEmpty()) {
+			if(atLeastOneSelected && getSelectedItems().length == 0 && !display.isEmpty()) {
 				vselected.addElement(display.elementAt(0));
 				lastHit = (ListItem)display.elementAt(0); // multi-select anchor
 				selected = (ListItem)display.elementAt(0);

@@ -394,7 +394,9 @@ implements AdjustmentListener, ItemSelectable
   
   public synchronized boolean addUniqueTaggedItem(ListItem item, int index)
   {
-    return box.addUniqueTaggedItem(item, index);
+    boolean added = box.addUniqueTaggedItem(item, index);
+    if(added) sorting.setModified(true);
+    return added;
   }
   
   public ListItem getItem(int index)

@@ -52,7 +52,7 @@ public class Separator extends Canvas {
 	public Separator(boolean raised,boolean horizontal,int thickness) {
 		this.raised=raised;
 		this.horizontal=horizontal;
-		this.thickness=thickness;
+		setThickness(thickness);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class Separator extends Canvas {
 	public Separator(boolean raised,boolean horizontal,int thickness,int length) {
 		this.raised=raised;
 		this.horizontal=horizontal;
-		this.thickness=thickness;
+		setThickness(thickness);
 		this.length=length;
 	}
 

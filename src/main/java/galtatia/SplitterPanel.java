@@ -128,13 +128,13 @@ public class SplitterPanel extends Panel {
     }
     
     /**
-     * Walks up to the enclosing Frame, whose cursor is changed over the bar. The loop ends only at
-     * a Frame, so the panel must sit somewhere under one.
+     * Walks up to the enclosing Frame, whose cursor is changed over the bar. With no Frame above
+     * the panel, frame stays null and the cursor is left alone.
      */
     public void addNotify() {
         super.addNotify();
         Component cmp = getParent();
-        for(;;) {
+        while(cmp != null) {
             if(cmp instanceof Frame) {
                 frame = (Frame) cmp;
                 break;
@@ -210,7 +210,8 @@ public class SplitterPanel extends Panel {
             splitpos = calcSplitterPos(x, y);
             managePanels();
             showingResize = false;
-            frame.setCursor(origCursor);
+            if(frame != null)
+                frame.setCursor(origCursor);
             invalidate();
             getParent().validate();
         }
@@ -243,7 +244,7 @@ public class SplitterPanel extends Panel {
             mousePos = y;
         if((mousePos >= splitpos) &&
            (mousePos <= splitpos + splitsz)) {
-            if(!showingResize) {
+            if(!showingResize && frame != null) {
                 showingResize = true;
                 origCursor = frame.getCursorType();
                 frame.setCursor(resizeCursor);

@@ -94,7 +94,11 @@ public class WizardPanel extends Panel
                 next.disable();
 
             if ( num_cards > 1 )
+            {
+                next.enable();
+
                 finish.disable();
+            }
 
             card_layout.first ( card_panel );
 

@@ -79,6 +79,14 @@ public class ContainersTest {
 		assertEquals("Finish", actions.lastElement());
 		push(wizard.cancel);
 		assertEquals("Cancel", actions.lastElement());
+		// taken out of its window and put back, the wizard starts again at page 0 with Next on
+		java.awt.Container box = wizard.getParent();
+		user.frame.remove(box);
+		user.frame.add("Center", box);
+		user.frame.validate();
+		assertTrue(pages[0].isVisible());
+		assertTrue(wizard.next.isEnabled());
+		assertFalse(wizard.finish.isEnabled());
 	}
 
 	void push(Button b) throws Exception {
@@ -102,6 +110,13 @@ public class ContainersTest {
 		split.invalidate();
 		user.frame.validate();
 		assertEquals(100, west.getSize().width);
+		// in a dialog with no frame above it, a splitter opens and follows the pointer
+		java.awt.Dialog d = new java.awt.Dialog((java.awt.Frame) null);
+		SplitterPanel inDialog = new SplitterPanel(true);
+		d.add(inDialog);
+		d.pack();
+		inDialog.mouseMove(null, inDialog.splitpos, 5);
+		d.dispose();
 	}
 
 	@Test
@@ -141,5 +156,19 @@ public class ContainersTest {
 		assertFalse(border.isEnabled());
 		group.setEnabled(true);
 		assertTrue(border.isEnabled());
+		// a child added afterwards is disabled and enabled with the others
+		Label late = new Label("late");
+		group.add("North", late);
+		group.setEnabled(false);
+		assertFalse(late.isEnabled());
+		group.setEnabled(true);
+		assertTrue(late.isEnabled());
+		// an odd thickness is rounded up to even, so a thickness of 1 still draws its two bands
+		Separator thin = new Separator(true, true, 1);
+		thin.setBackground(java.awt.Color.gray);
+		thin.setSize(20, 10);
+		java.awt.image.BufferedImage i = new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		thin.paint(i.getGraphics());
+		assertEquals(java.awt.Color.gray.brighter().brighter().brighter().getRGB(), i.getRGB(5, 4));
 	}
 }

@@ -108,6 +108,10 @@ public class ControlsTest {
 		java.awt.image.BufferedImage b = look(banner);
 		Thread.sleep(300);
 		assertTrue(same(b, look(banner)));
+		// started again, it moves again
+		banner.start();
+		user.waitFor(() -> !same(b, look(banner)));
+		banner.stop();
 	}
 
 	/** What the banner paints now, whatever covers it on the screen. */
@@ -173,5 +177,17 @@ public class ControlsTest {
 		fader.fadeIn();
 		fader.repaint();
 		assertEquals(Color.red, user.pixel(fader, 20, 20));
+	}
+
+	@Test
+	public void fadeInOverAWiderCanvasClearsBehindTheImage() throws Exception {
+		ImageFader fader = new ImageFader(AwtUser.solid(40, 40, 0x80ff0000), 4, 10);
+		fader.setBackground(Color.white);
+		show(200, 150, fader);
+		java.awt.EventQueue.invokeAndWait(() -> fader.setSize(100, 100));
+		user.idle();
+		fader.fadeIn();
+		// the half-clear red ends over white at (30, 30), not over the frames drawn before it
+		assertEquals(127, user.pixel(fader, 50, 50).getGreen(), 4);
 	}
 }

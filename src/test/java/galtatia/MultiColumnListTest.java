@@ -1,7 +1,9 @@
 package galtatia;
 
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -76,5 +78,66 @@ public class MultiColumnListTest {
 		events.removeAllElements();
 		list.box.deselectAll();
 		assertEquals("[-3, -5]", events.toString());
+		// a row added by its tag makes the next sort run again
+		new java.awt.Panel().add(list);
+		list.sort(0);
+		assertTrue(list.addUniqueTaggedItem(new ListItem(new String[] { "a", "9" }, "third")));
+		list.sort(0);
+		assertEquals("a", list.getCellValue(0, 0));
+	}
+
+	/** A press on a row of the shown list, with the given modifier keys down. */
+	void press(int row, int modifiers) {
+		MultiColumnCanvas box = list.box;
+		int line = Math.max(box.getFontMetrics(box.getFont()).getHeight(), 16);
+		box.dispatchEvent(new MouseEvent(box, MouseEvent.MOUSE_PRESSED, 0, modifiers, 30, row * line + line / 2, 1, false));
+	}
+
+	@Test
+	public void shiftClickAfterTheAnchorIsDeleted() throws Exception {
+		fill(6);
+		list.setMultipleMode(true);
+		AwtUser user = new AwtUser(list, 300, 200);
+		try {
+			press(4, 0);
+			press(2, InputEvent.CTRL_DOWN_MASK);
+			list.delItem(2);
+			// the range runs from the selection left, row 3 now, to the row pressed
+			press(0, InputEvent.SHIFT_DOWN_MASK);
+			assertArrayEquals(new int[] { 0, 1, 2, 3 }, list.getSelectedIndexes());
+		} finally {
+			user.dispose();
+		}
+	}
+
+	@Test
+	public void atLeastOneSelectedKeepsTheChosenRow() throws Exception {
+		fill(6);
+		list.setAtLeastOneSelected(true);
+		list.select(3);
+		AwtUser user = new AwtUser(list, 300, 200);
+		try {
+			user.waitFor(() -> list.box.automaticSelectionHappened);
+			assertEquals(3, list.getSelectedIndex());
+			list.setAtLeastOneSelected(false);
+			list.select(4);
+			list.setAtLeastOneSelected(true);
+			assertEquals(4, list.getSelectedIndex());
+			assertTrue(events.isEmpty());
+		} finally {
+			user.dispose();
+		}
+	}
+
+	@Test
+	public void opensInADialogWithNoFrame() {
+		java.awt.Dialog d = new java.awt.Dialog((java.awt.Frame) null);
+		try {
+			d.add(list);
+			d.pack();
+			assertTrue(list.isPeerCreated());
+		} finally {
+			d.dispose();
+		}
 	}
 }

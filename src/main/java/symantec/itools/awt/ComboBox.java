@@ -575,8 +575,11 @@ public class ComboBox extends Panel
         } else {
             editBox.reshape(0, 0, d.width - 16, iheight);
         }
-        // The edit box is reloaded from the list selection on every paint.
-        editBox.setText(list.getSelectedItem());
+        // Unless the box is editable, the edit box is reloaded from the list selection on every
+        // paint; an editable box keeps the text typed into it.
+        if (!bEditable) {
+            editBox.setText(list.getSelectedItem());
+        }
 
         if (OS.isMacintosh()) {
             arrow.reshape(d.width - 16, (int)(iheight * 0.1), 15, (int)(iheight * 0.8));

@@ -74,4 +74,21 @@ public class ComboBoxTest {
 		user.key(KeyEvent.VK_L);
 		assertEquals("Plum", combo.getSelectedItem());
 	}
+
+	@Test
+	public void typedTextOutlivesARepaint() throws Exception {
+		Panel panel = new Panel(null);
+		ComboBox combo = new ComboBox(true, false);
+		combo.addItem("Red");
+		combo.select(0);
+		panel.add(combo);
+		combo.setBounds(10, 10, 150, 25);
+		user = new AwtUser(panel, 250, 200);
+		user.click(combo.getComponent(1), 20, 10);
+		user.key(KeyEvent.VK_END);
+		user.key(KeyEvent.VK_S);
+		combo.repaint();
+		user.idle();
+		assertEquals("Reds", combo.getText());
+	}
 }
