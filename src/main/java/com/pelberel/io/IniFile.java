@@ -76,8 +76,8 @@ public class IniFile {
       if (hasBrackets(line))
         lastSect = this.getSection(removeBrackets(line));
       else {
-        // Lines of one character are dropped. Any entry line must come after a section header,
-        // since lastSect starts as null.
+        // Lines of one character are dropped, and so are entry lines before the first section
+        // header, since lastSect starts as null.
         if (line.length() > 1) {
           // handle continuation marks: a line ending in '|' goes on with the next one.
           while (line.charAt(line.length() - 1) == contChar && st.hasMoreTokens())
@@ -94,7 +94,8 @@ public class IniFile {
           }
           // addPair overwrites an existing entry's value, so for a repeated key the last value
           // wins.
-          lastSect.addPair(entry, value);
+          if (lastSect != null)
+            lastSect.addPair(entry, value);
         }
       }
     }

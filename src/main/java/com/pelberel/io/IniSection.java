@@ -5,8 +5,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Entries are stored under their lowercased name. eNames keeps the first spelling in insertion
- * order for iteration and output.
+ * Entries are stored under their lowercased name. eNames keeps the spelling of each stored line in
+ * insertion order for iteration and output.
  */
 public class IniSection
 {
@@ -26,9 +26,11 @@ public class IniSection
       String entry = line.getEntry();
       // Lines with an empty entry name are ignored.
       if (entry.length() > 0) {
-         this.entries.put(formKey(entry),line);
-         if (! eNames.contains(entry))
+         IniLine old = (IniLine) this.entries.put(formKey(entry),line);
+         if (old == null)
             eNames.addElement(entry);
+         else
+            eNames.setElementAt(entry, eNames.indexOf(old.getEntry()));
       }
    }
 
@@ -87,6 +89,8 @@ public class IniSection
          }
          else pos++;
       }
+      // As in removeLine, getNextLine starts again from the first entry.
+      lastIndex = 0;
    }
 
    public String getValue(String entry)

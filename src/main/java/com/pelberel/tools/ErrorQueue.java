@@ -35,11 +35,16 @@ public class ErrorQueue extends Thread
 				{
 					( (ErrorRecord)errors.elementAt(i)).getSource().errorOccured( (ErrorRecord)errors.elementAt(i));
 
-					errors.removeElementAt(i--);
+					// Locked with postError, so a record posted now either keeps this thread
+					// going or starts the next one.
+					synchronized(errors)
+					{
+						errors.removeElementAt(i--);
 
-                    // Autokill when no more error to watch
-                    if(errors.size() == 0)
-						stop();
+						// Autokill when no more error to watch
+						if(errors.size() == 0)
+							stop();
+					}
                 }
             }
 
@@ -56,11 +61,14 @@ public class ErrorQueue extends Thread
 
 	public void postError(ErrorRecord error)
 	{
-		// Queue the error record
-        errors.addElement(error);
+		synchronized(errors)
+		{
+			// Queue the error record
+			errors.addElement(error);
 
-		// Start me if not already exists
-        if(errors.size() == 1)
-			new ErrorQueue( name ).start();
+			// Start me if not already exists
+			if(errors.size() == 1)
+				new ErrorQueue( name ).start();
+		}
     }
 }

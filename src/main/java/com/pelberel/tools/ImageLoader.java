@@ -9,6 +9,7 @@ import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Vector;
@@ -141,12 +142,14 @@ public class ImageLoader
 	    else
 	    {   // On errors get the image again and try to load it again
 
-		// Only this call's image is fetched again and re-added. Errors on other images in a shared
-		// tracker are not retried here.
+		// Only this call's image is taken out of the tracker, flushed so the toolkit loads it
+		// afresh, and re-added. Errors on other images in a shared tracker are not retried here.
 		for( int i=0; i<errors.length; i++ )
 		{
 		    if( errors[i] == image )
 		    {
+			t.removeImage( image );
+			image.flush();
 			image = Toolkit.getDefaultToolkit().getImage( filename );
 			t.addImage(image, 0);
 		    }
@@ -290,6 +293,8 @@ public class ImageLoader
 		    {
 			if( errors[i] == imgArray[j] )
 			{
+			    t.removeImage( imgArray[j] );
+			    imgArray[j].flush();
 			    imgArray[j] = Toolkit.getDefaultToolkit().getImage( filename[j] );
 			    t.addImage(imgArray[j], 0);
 			}
@@ -397,8 +402,10 @@ public class ImageLoader
 	    url = new URL( mainImageDirectory + file );
 	    // Opening the stream serves as a check that the file exists; an IOException moves on to
 	    // the class path lookup.
-	    if( url.openStream() == null )
+	    InputStream in;
+	    if( (in = url.openStream()) == null )
 		throw new IOException();
+	    in.close();
 	    return url;
 	}
 	catch( MalformedURLException e )

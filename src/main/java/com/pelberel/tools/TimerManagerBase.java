@@ -81,9 +81,13 @@ Vector cloned = null;
 
 while(true) //forever
 {
-// With no listeners the thread suspends until setMinResolution resumes it.
-if (manager._listeners.size() == 0)
-    suspend();
+// With no listeners the thread waits until setMinResolution notifies it. Both hold the manager's
+// lock, so a listener added after the check cannot notify before the wait.
+synchronized(manager)
+{
+    while (manager._listeners.size() == 0)
+        try { manager.wait(); } catch(InterruptedException e) {}
+}
 
 try
 {
@@ -280,7 +284,7 @@ ListenerEntry listenerEntry = getEntry(listener);
 if(listenerEntry != null)
 {
     _listeners.removeElement(listenerEntry);
-    // -1 signals an empty list, so the thread suspends on its next pass.
+    // -1 signals an empty list, so the thread waits on its next pass.
     setMinResolution(
                       _listeners.size() == 0 ? -1 :
                       ((ListenerEntry)_listeners.elementAt(0)).getInterval());
@@ -305,8 +309,8 @@ private ListenerEntry getEntry(TimerListener listener)
 }
 
 /**
- * -1 on a live thread is only recorded. From -1, the thread is started the first time and resumed
- * afterwards. A smaller value resumes the thread and interrupts its sleep so the shorter period
+ * -1 on a live thread is only recorded. From -1, the thread is started the first time and woken
+ * afterwards. A smaller value wakes the thread and interrupts its sleep so the shorter period
  * applies at once. A larger value than the current one is not recorded.
  */
 private synchronized void setMinResolution(long min)
@@ -320,7 +324,7 @@ else if(getMinResolution() == -1)
     _minResolution = min;
     if(_timerThread.isAlive())
     {
-        _timerThread.resume();
+        notify();
     }
     else
     {
@@ -331,7 +335,7 @@ else if(getMinResolution() == -1)
 else if(min < getMinResolution())
 {
     _minResolution = min;
-    _timerThread.resume();
+    notify();
     if(_timerThread.isSleeping())
         _timerThread.interrupt();
 }

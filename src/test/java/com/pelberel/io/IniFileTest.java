@@ -59,4 +59,30 @@ public class IniFileTest
 		assertEquals(1, ini.getSection("net").getAllEntryNames().size());
 		assertEquals("\n[Net]\nport=1\n", new String(ini.getFileAsByte()));
 	}
+
+	@Test
+	public void entriesBeforeTheFirstHeaderAreSkipped()
+	{
+		IniFile ini = new IniFile("top=1\n[s]\nk=v\n".getBytes());
+		assertEquals("\n[s]\nk=v\n", new String(ini.getFileAsByte()));
+	}
+
+	@Test
+	public void aLineAddedInAnotherCaseReplacesTheEntryAndRemovalsRestartTheWalk()
+	{
+		IniSection s = new IniSection("s");
+		s.addLine("Key=1");
+		s.addLine("KEY=2");
+		s.addLine("a1=x");
+		assertEquals("\n[s]\nKEY=2\na1=x\n", s.getAsString());
+		s.removeLine("key");
+		assertEquals(1, s.getAllEntryNames().size());
+
+		s.addLine("b=y");
+		s.getNextLine();
+		s.getNextLine();
+		s.removeSomeEntries("a");
+		assertEquals("b", s.getNextLine().getEntry());
+		assertNull(s.getNextLine());
+	}
 }

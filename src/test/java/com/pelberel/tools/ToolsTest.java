@@ -6,8 +6,12 @@ import com.pelberel.resources.manager.ResUtil;
 
 import java.awt.Canvas;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -93,6 +97,44 @@ public class ToolsTest
 		busy.ready = true;
 	}
 
+	@Test(timeout = 20000)
+	public void errorPostedDuringAnotherPostIsDelivered() throws Exception
+	{
+		final Source ready = new Source();
+		final ErrorQueue q = new ErrorQueue("errors");
+		final Thread poster = Thread.currentThread();
+		Field list = ErrorQueue.class.getDeclaredField("errors");
+		list.setAccessible(true);
+		final Vector saved = (Vector) list.get(null);
+		Screen.waitFor("an empty queue", () -> saved.isEmpty());
+		// A second post arrives between the first one's add and its look at the count.
+		list.set(null, new Vector() {
+			boolean posted;
+
+			public void addElement(Object o)
+			{
+				super.addElement(o);
+				if (!posted && Thread.currentThread() == poster) {
+					posted = true;
+					Thread other = new Thread(() -> q.postError(new ErrorRecord(ready, "E2")));
+					other.start();
+					try {
+						other.join(500);
+					}
+					catch (InterruptedException e) {
+					}
+				}
+			}
+		});
+		try {
+			q.postError(new ErrorRecord(ready, "E1"));
+			Screen.waitFor("both errors", () -> ready.handled.size() == 2);
+		}
+		finally {
+			list.set(null, saved);
+		}
+	}
+
 	@Test
 	public void classHelpersBuildObjectsByName()
 	{
@@ -124,5 +166,81 @@ public class ToolsTest
 		assertNull(ImageLoader.getImage("no-such.gif", c));
 		assertNotNull(ImageLoader.getImageResource("IDR_MBICONQUESTION"));
 		assertNotNull(ResUtil.getImage("IDR_MBICONSTOP"));
+	}
+
+	@Test(timeout = 20000)
+	public void listenerAddedAsTheTimerFindsNoneGetsEvents() throws Exception
+	{
+		final TimerManagerBase tm = new TimerManagerBase();
+		final Vector events = new Vector();
+		final TimerListener l = new TimerListenerAdapter() {
+			public void processTimerEvent(TimerEvent e)
+			{
+				events.addElement(e);
+			}
+		};
+		Field threadField = TimerManagerBase.class.getDeclaredField("_timerThread");
+		Field listeners = TimerManagerBase.class.getDeclaredField("_listeners");
+		threadField.setAccessible(true);
+		listeners.setAccessible(true);
+		final Thread timer = (Thread) threadField.get(tm);
+		// The listener arrives between the timer's look at the empty list and its pause.
+		listeners.set(tm, new Vector() {
+			boolean added;
+
+			public int size()
+			{
+				int n = super.size();
+				if (n == 0 && !added && Thread.currentThread() == timer) {
+					added = true;
+					Thread adder = new Thread(() -> tm.addTimerListener(l, 50));
+					adder.start();
+					try {
+						adder.join(500);
+					}
+					catch (InterruptedException e) {
+					}
+				}
+				return n;
+			}
+		});
+		timer.setDaemon(true);
+		timer.start();
+		Screen.waitFor("an event", () -> events.size() > 0);
+		tm.removeTimerListener(l);
+	}
+
+	@Test
+	public void imageLoaderRetriesAFailedLoadAndClosesTheFilesItChecks() throws Exception
+	{
+		final File gif = new File(ImageLoader.class.getResource("/iconinfo.gif").toURI());
+		final File late = new File(System.getProperty("java.io.tmpdir"), "late" + System.nanoTime() + ".gif");
+		late.deleteOnExit();
+		MediaTracker t = new MediaTracker(new Canvas()) {
+			public void waitForAll() throws InterruptedException
+			{
+				super.waitForAll();
+				// The file appears once the first try has failed.
+				if (!late.exists())
+					try {
+						Files.copy(gif.toPath(), late.toPath());
+					}
+					catch (IOException e) {
+						fail(e.toString());
+					}
+			}
+		};
+		assertNotNull(ImageLoader.getImage(late.getPath(), t));
+
+		ImageLoader.setImageDirectory("gifs");
+		try {
+			int open = new File("/proc/self/fd").list().length;
+			for (int i = 0; i < 20; i++)
+				assertNotNull(ImageLoader.getImageURL("iconinfo.gif"));
+			assertTrue(new File("/proc/self/fd").list().length < open + 10);
+		}
+		finally {
+			ImageLoader.mainImageDirectory = ImageLoader.mainImageDirectoryUnqualified = null;
+		}
 	}
 }

@@ -48,7 +48,9 @@ public class MergeCommonBundle extends ListBundleWithInclude {
 	if ( bundle instanceof ListBundleWithInclude ) {
 	    includes = mergeAll(includes,((ListBundleWithInclude)bundle).getIncludes());
 	}
-	contents = mergeCommon((String[][])contents,getContents(bundle));
+	// An empty bundle shares nothing, so the common entries become none.
+	String[][] c = getContents(bundle);
+	contents = ( c==null ? new String[0][2] : mergeCommon((String[][])contents,c) );
 	return true;
     }
 
@@ -64,8 +66,8 @@ public class MergeCommonBundle extends ListBundleWithInclude {
 
     /**
      * Keeps only pairs equal in both key and value, in the order of the shorter array, and returns
-     * null when nothing is shared. Each matched row of the larger array gets its key nulled, so
-     * one row can pair only once.
+     * an empty array when nothing is shared. Each matched row of the larger array gets its key
+     * nulled, so one row can pair only once.
      */
     protected String[][] mergeCommon(String[][] ar1, String[][] ar2) {
 	String[][] smallest = ( ar1.length<ar2.length ? ar1 : ar2 );
@@ -97,7 +99,7 @@ public class MergeCommonBundle extends ListBundleWithInclude {
 	    System.arraycopy(merged,0,finished,0,finished.length);
 	    return finished;
 	} else
-	    return null;
+	    return new String[0][2];
     }
 
     /**

@@ -538,7 +538,8 @@ public class ResManager {
                 entry.decCount();
             }
 			else {
-                m_bundles.removeElement(entry);
+                // The entry's keys leave the cache with it, as in removeBundle.
+                wipeBundleEntry(entry, false);
             }
 			String [] includes=entry.getIncludes();
 			if (includes!=null) {
@@ -645,11 +646,12 @@ public class ResManager {
                         // Slashes become dots: "com/x/Msgs" becomes "com.x.Msgs".
                         bundleName=bundleName.replace('/','.');
                         int idx;
-                        // A name with no dot is prefixed with the codebase text up to and
-                        // including its last dot; a codebase with no dot adds nothing.
+                        // A name with no dot is prefixed with the applet's package: the applet
+                        // class name up to and including its last dot; the default package adds
+                        // nothing.
                         if ( (idx=bundleName.lastIndexOf('.'))==-1) {
                                 // relative
-                                String codebase=applet.getCodeBase().toExternalForm();
+                                String codebase=applet.getClass().getName();
 				idx=codebase.lastIndexOf('.');
                                 codebase=codebase.substring(0,idx+1);
                                 bundleName=codebase+bundleName;

@@ -1,5 +1,7 @@
 package com.pelberel.tools.sort;
 
+import java.math.BigDecimal;
+
 /** Natural sort !
 *   definition : leading digits are compared by their numeric value. Otherwise, get the (alphabet)
 *     order of the characters. Taking into account the fact that a number precedes all sentences.
@@ -125,10 +127,10 @@ String news1 = s1.substring(0, end1),
 news2 = s2.substring(0, end2);
 
 try {
-// Character.isDigit also accepts non-ASCII digits, which Double.valueOf can reject. The catch
-// below handles that case.
-d1 = Double.valueOf(news1).doubleValue();
-d2 = Double.valueOf(news2).doubleValue();
+// Character.isDigit also accepts non-ASCII digits, which Double.valueOf rejects; BigDecimal reads
+// every digit that Character.digit knows, so the catch below is not reached.
+d1 = new BigDecimal(news1).doubleValue();
+d2 = new BigDecimal(news2).doubleValue();
 
 //both substrings are same numbers
 if (d1 == d2)

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 import java.util.ListResourceBundle;
+import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -136,6 +137,29 @@ public class ResManagerTest
 		ResManager rm = new ResManager();
 		rm.registerBundleNow(plain);
 		assertEquals("Hi", rm.get("T_hello"));
+		rm.dispose();
+	}
+
+	@Test
+	public void aMergeWithNothingInCommonStaysEmpty()
+	{
+		MergeCommonBundle m = new MergeCommonBundle(new Other());
+		assertTrue(m.mergeBundle(new Fr()));
+		assertTrue(m.mergeBundle(new Fr()));
+		assertFalse(m.hasEntries());
+	}
+
+	@Test
+	public void mergeAtCountOneDropsTheOldLocaleStrings()
+	{
+		ResManager rm = new ResManager();
+		String loc = ResUtilTest.Loc.class.getName();
+		rm.selectLocale(Locale.ROOT);
+		rm.registerBundleNow(loc);
+		assertEquals("word", rm.get("T_word"));
+		rm.selectLocale(Locale.FRENCH);
+		rm.mergeBundle(loc);
+		assertEquals("mot", rm.get("T_word"));
 		rm.dispose();
 	}
 }

@@ -8,6 +8,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Menu;
 import java.awt.Panel;
 import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.util.Collections;
 import java.util.ListResourceBundle;
 import java.util.Locale;
@@ -131,5 +132,27 @@ public class ResUtilTest
 		assertEquals('O', menu.getItem(0).getShortcut().getKey());
 		assertEquals("plain", ResUtil.getObject("T_text"));
 		ResUtil.wipeBundle(Parts.class.getName());
+	}
+
+	@Test
+	public void appletBundleWithoutPackageComesFromTheAppletsPackage() throws Exception
+	{
+		final URL base = new URL("http://www.example.com/app/");
+		Applet applet = new Applet() {
+			public String getParameter(String name)
+			{
+				return name.equals("resource") ? "ResUtilTest$Loc" : null;
+			}
+
+			public URL getCodeBase()
+			{
+				return base;
+			}
+		};
+		ResManager rm = new ResManager();
+		rm.selectLocale(Locale.ROOT);
+		rm.registerBundleNow(applet);
+		assertEquals("word", rm.get("T_word"));
+		rm.dispose();
 	}
 }

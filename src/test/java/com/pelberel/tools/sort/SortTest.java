@@ -86,4 +86,12 @@ public class SortTest
 		assertEquals(0, SortUtil.countDiff(c, ints(1, 2, 4, 6)));
 		assertFalse(c.isSorting());
 	}
+
+	@Test
+	public void versionsWithNonAsciiDigitsSortByValue()
+	{
+		Vector v = strings("\u0663", "\u0661\u0660", "2");
+		SortUtil.sortVersionNumbers(v);
+		assertEquals(strings("2", "\u0663", "\u0661\u0660"), v);
+	}
 }
