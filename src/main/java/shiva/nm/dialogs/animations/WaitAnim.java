@@ -94,9 +94,11 @@ public abstract class WaitAnim extends Dialog {
      */
 
   public void setMessage(String message) {
-       // The old label is removed first so only one message shows.
+       // The old label is removed first so only one message shows. The dialog is laid out again
+       // so the new label gets its size.
        msgPanel.removeAll();
        msgPanel.add(new Label(message));
+       validate();
   }
 
     /**

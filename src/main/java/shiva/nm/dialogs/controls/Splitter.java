@@ -80,13 +80,13 @@ implements MouseListener,MouseMotionListener
      public void mouseReleased(MouseEvent e)
      {  int x = e.getX() + getLocation().x;
         int y = e.getY() + getLocation().y;
-        // The release position becomes the far edge of the first side. Setting resized makes
-        // layoutContainer use it instead of preferred sizes.
+        // The release position, kept within the drag's limits, becomes the far edge of the first
+        // side. Setting resized makes layoutContainer use it instead of preferred sizes.
         if(resizing)
          {  if(alignment == SplitterPanel.VERTICAL)
-              parent.resizedX= x;
+              parent.resizedX= Math.max(21, Math.min(x, parent.getSize().width - getWidth() - 21));
             else
-              parent.resizedY= y;
+              parent.resizedY= Math.max(21, Math.min(y, parent.getSize().height - getHeight() - 21));
 			parent.resized= true;
             resizing= false;
 			doLayout();
@@ -159,7 +159,7 @@ implements MouseListener,MouseMotionListener
         super.addNotify();
 
 		Container c = getParent();
-		while(true) {
+		while(c != null) {
 			if (c instanceof Frame) {
 				this.frame = (Frame)c;
 				break;

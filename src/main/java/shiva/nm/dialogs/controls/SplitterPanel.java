@@ -126,6 +126,9 @@ implements LayoutManager, MouseListener, MouseMotionListener {
 		int height = parent.getSize().height - parent.getInsets().top - parent.getInsets().bottom;
 		int w, h;
 
+		// With only the splitter there is no side to place.
+		if (getComponentCount() < 2) return;
+
 		// our left container component:
 		Component c = parent.getComponents()[1];
 
@@ -148,7 +151,8 @@ implements LayoutManager, MouseListener, MouseMotionListener {
 		else
 			y += h;
 
-		if (getComponentCount() == 1) return;
+		// With one side only, it keeps its place and the splitter is left out.
+		if (getComponentCount() == 2) return;
 
 		if (dir == SplitterPanel.VERTICAL) {
 			splitter.setBounds(x, y, splitter.getWidth(), height);

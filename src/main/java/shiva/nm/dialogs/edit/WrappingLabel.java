@@ -108,9 +108,9 @@ public class WrappingLabel extends Canvas {
 			// strCopy; both are trimmed.
 			strCopy = strCopy.substring(strSub.length()).trim();
 			strSub = strSub.trim();
-			// Baselines sit 9 px down plus one nFontHeight per line, e.g. 9, 25, 41 for
-			// nFontHeight 16.
-			int ypos = dY + 9 + nFontHeight * i++;
+			// Baselines sit the font's ascent and leading down plus one nFontHeight per line, e.g.
+			// 13, 29, 45 for a baseline of 13 and nFontHeight 16.
+			int ypos = dY + nFontBaseline + nFontHeight * i++;
 			// Disabled text is embossed: a light copy is offset 1 px down and right under a dark
 			// copy.
 			if (!fEnabled) {

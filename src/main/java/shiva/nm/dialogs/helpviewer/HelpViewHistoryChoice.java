@@ -38,6 +38,10 @@ final class HelpViewHistoryChoice  extends Panel {
 	 * from it at construction.
 	 */
 	private static Vector _items = new Vector(_maxSize);
+	/**
+	 * The Choices of every viewer not yet disposed. Each follows the shared list.
+	 */
+	private static Vector _choices = new Vector();
 	private Choice  _choice = new Choice();
 
 	public HelpViewHistoryChoice() {
@@ -49,6 +53,7 @@ final class HelpViewHistoryChoice  extends Panel {
 		AWTUtil.constrain (this, _choice,0,0,1,1,GridBagConstraints.HORIZONTAL,GridBagConstraints.WEST,1.0, 1.0,0,0,0,0);
 		_choice.remove(blank);
 		fillChoiceWithPreviousItems();
+		_choices.addElement(_choice);
 	}
 	public Dimension getMinimunSize() {
 		return _choice.getMinimumSize();
@@ -72,10 +77,12 @@ final class HelpViewHistoryChoice  extends Panel {
 		// new one inserted at 0, leaving 15.
 		if (size == _maxSize) {
 			_items.removeElementAt(size-1);
-			_choice.remove(size-1);
+			for (int i=0;i<_choices.size();i++)
+				((Choice)_choices.elementAt(i)).remove(size-1);
 		} 
 		_items.insertElementAt(ut,0);
-		_choice.insert(ut.title,0);
+		for (int i=0;i<_choices.size();i++)
+			((Choice)_choices.elementAt(i)).insert(ut.title,0);
 	}
 
 	public void addItem(URL url,String title) {
@@ -105,14 +112,17 @@ final class HelpViewHistoryChoice  extends Panel {
 			URLAndTitle ut = (URLAndTitle)_items.elementAt(index);
 			_items.removeElementAt(index);
 			_items.insertElementAt(ut,0);
-			_choice.remove(index);
-			_choice.insert(ut.title,0);	
+			for (int i=0;i<_choices.size();i++) {
+				((Choice)_choices.elementAt(i)).remove(index);
+				((Choice)_choices.elementAt(i)).insert(ut.title,0);
+			}
 		}
 	} 
 	/**
 	 * Empties only this instance's Choice. The static _items list keeps the history.
 	 */
 	public boolean dispose() {
+		_choices.removeElement(_choice);
 		_choice.removeAll();
 		_choice=null;
 		return true;

@@ -366,8 +366,9 @@ final class HelpViewerUtil {
 		// Windows separators are turned into URL slashes first, so the prefix checks below see the
 		// same form either way.
 		formed=formed.replace('\\','/');
-	    if (formed.startsWith(protocol())==false) {
-	    	if (formed.startsWith(hostname())==true)
+		// A location with the protocol and its colon, or with any scheme's "://", is complete.
+	    if (formed.startsWith(protocol()+":")==false && formed.indexOf("://")==-1) {
+	    	if (formed.startsWith(hostname()+"/")==true)
 	    		formed=protocol()+"://"+formed;
 			else
 				formed=protocol()+"://"+hostname()+"/"+formed;

@@ -67,14 +67,15 @@ void greyOut() {
 				for (int n=1;n<getComponentCount();n++)
 					getComponent(n).setEnabled(true);
 			} else {
+				// A child added since the last greying has no saved state and is enabled.
 				for (int n=1;n<getComponentCount();n++)
-					if (compStates[n])
+					if (n >= compStates.length || compStates[n])
 						getComponent(n).setEnabled(true);
 			}
 		} else {
 			// Each child's state is recorded before it is disabled, so checking again re-enables
 			// only those that were enabled.
-			if (compStates == null) compStates=new boolean[getComponentCount()];
+			if (compStates == null || compStates.length < getComponentCount()) compStates=new boolean[getComponentCount()];
 			for (int n=1;n<getComponentCount();n++) {
 				compStates[n]=getComponent(n).isEnabled();
 				getComponent(n).setEnabled(false);

@@ -15,8 +15,8 @@ private boolean[] compStates;
  */
 public synchronized void enable() {
 	super.enable();
-	// The first call snapshots the children's current states. The array size is fixed from then
-	// on.
+	// The first call snapshots the children's current states. A child added since the last
+	// disable has no recorded state and is enabled.
 	if (compStates==null) {
 		compStates = new boolean[this.countComponents()];
 		for (int n=0;n<this.countComponents();n++)
@@ -24,7 +24,7 @@ public synchronized void enable() {
 		}
 	for (int n=0;n<this.countComponents();n++) {
 		// Restores each child to the state recorded by the last disable.
-		if (compStates[n]) getComponent(n).enable();
+		if (n >= compStates.length || compStates[n]) getComponent(n).enable();
 		else getComponent(n).disable();
 		}
 	repaint();
@@ -32,7 +32,7 @@ public synchronized void enable() {
 
 public synchronized void disable() {
 	super.disable();
-	if (compStates==null) {
+	if (compStates==null || compStates.length < this.countComponents()) {
 		compStates = new boolean[this.countComponents()];
 		for (int n=0;n<this.countComponents();n++)
 			compStates[n]=getComponent(n).isEnabled();

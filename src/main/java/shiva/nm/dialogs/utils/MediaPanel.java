@@ -104,6 +104,9 @@ private boolean loadImagesURL(String address, int no_frames) {
 		} catch (MalformedURLException e){
 		}catch (IOException e){
 		}
+		// A frame that cannot be fetched becomes an empty image, which the tracker reports as an
+		// error and which measures -1.
+		if (images[i] == null) images[i] = getToolkit().createImage(new byte[0]);
 		// All frames share tracker ID 0 here. waitForAll still waits for every one.
 		tracker.addImage(images[i], 0);
 	}

@@ -122,6 +122,7 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 	protected Button btnretry	= null;
 	protected Button btndetach	= null;
 	protected Button btnignore	= null;
+	protected Button btnignoreall	= null;
 	protected Button btndismiss	= null;
 
 	private static final int extraSpace	= 6;			// extraspace from border of dialog
@@ -183,9 +184,8 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 		}
 		if ((type & MBIGNOREALL) == MBIGNOREALL)
 		{
-			// Ignore All reuses btnignore, so clicking it reports MBIGNORE.
-			btnignore = buttonPanel.add(StringTable.get("ID_IGNORE_ALL"));
-			btnignore.addActionListener(this);
+			btnignoreall = buttonPanel.add(StringTable.get("ID_IGNORE_ALL"));
+			btnignoreall.addActionListener(this);
 		}
 		if ((type & MBCANCEL) == MBCANCEL)
 		{
@@ -329,6 +329,10 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 		{
 			result = MBIGNORE;
 		}
+		else if (btnignoreall != null && event.getSource() == btnignoreall)
+		{
+			result = MBIGNOREALL;
+		}
 		else if (btndismiss != null && event.getSource() == btndismiss)
 		{
 			result = MBDISMISS;
@@ -421,7 +425,7 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 		else if (MBtoFocus == MBIGNORE)
 			btnignore.requestFocus();
 		else if (MBtoFocus == MBIGNOREALL)
-			btnignore.requestFocus();	
+			btnignoreall.requestFocus();
 		else if (MBtoFocus == MBCANCEL)
 			btncancel.requestFocus();
 		else if (MBtoFocus == MBHELP)
@@ -523,6 +527,11 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 			{
 				btnignore.removeActionListener(this);
 				btnignore = null;
+			}
+			if(btnignoreall != null)
+			{
+				btnignoreall.removeActionListener(this);
+				btnignoreall = null;
 			}
 			if(btndismiss != null)
 			{

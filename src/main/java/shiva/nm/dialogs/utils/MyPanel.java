@@ -19,7 +19,7 @@ public class MyPanel extends Panel
 			if (isEnabled() == false)
 				return;
 			super.setEnabled(false);
-			if (compStates == null)
+			if (compStates == null || compStates.length < getComponentCount())
 				compStates = new boolean[getComponentCount()];
 				
 			for (int n=0;n<getComponentCount();n++)
@@ -40,8 +40,9 @@ public class MyPanel extends Panel
 			else
 				for (int n=0;n<getComponentCount();n++)
 				{
-					// Components that were disabled before the panel was disabled stay disabled.
-					if (compStates[n])
+					// Components that were disabled before the panel was disabled stay disabled; one
+					// added since then has no saved state and is turned on.
+					if (n >= compStates.length || compStates[n])
 						getComponent(n).setEnabled(true);
 				}
 		}

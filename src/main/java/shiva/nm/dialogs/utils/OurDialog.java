@@ -58,17 +58,20 @@ public abstract class OurDialog extends Dialog
 				super.setVisible(true);
 			else
 			{
-				// A modal blocking dialog suspends the calling thread until setVisible(false)
-				// resumes it.
+				// A modal blocking dialog keeps the calling thread waiting until setVisible(false)
+				// wakes it.
 				mainThread = Thread.currentThread();
 				finishing = suspended = false;
 				super.setVisible(true);
-				// finishing is checked because the dialog may already have been hidden during
-				// super.setVisible(true). Suspending then would never be resumed.
-				if ( !finishing )		// not yet hidden again
+				// finishing is checked, under the same lock as setVisible(false) sets it, because
+				// the dialog may already have been hidden during super.setVisible(true).
+				synchronized (this)
 				{
-					suspended = true;	
-					mainThread.suspend();           // stop until the dialog is hidden
+					while ( !finishing )		// not yet hidden again
+					{
+						suspended = true;
+						try { wait(); } catch (InterruptedException e) {}	// stop until the dialog is hidden
+					}
 				}	
 			}
 		}
@@ -77,10 +80,13 @@ public abstract class OurDialog extends Dialog
 			super.setVisible(false);
 			if ( modal && blocking )
 			{
-				finishing = true;
-				// The thread is resumed only if it was actually suspended.
-				if ( suspended )
-					mainThread.resume();
+				synchronized (this)
+				{
+					finishing = true;
+					// The thread is woken only if it is actually waiting.
+					if ( suspended )
+						notifyAll();
+				}
 			}	
 		}	
 	}

@@ -191,7 +191,8 @@ public class TooltipManager implements Runnable {
             try {
                 Thread.currentThread().sleep(500);
             } catch (InterruptedException e) {
-                // nothing
+                // finalize interrupts the thread to end it
+                return;
             }
 
             now = System.currentTimeMillis();
@@ -207,15 +208,15 @@ public class TooltipManager implements Runnable {
 
     
     /**
-     * tear down the manager. The display thread is stopped,
+     * tear down the manager. The display thread is ended,
      * and the tip popups are removed as mouse listeners from all
      * the components they were servicing tips for.
      */
     public void finalize() {
 
-        // The thread is stopped first so no popup is shown while listeners are being detached.
-        // m_vtips itself is left as is.
-        m_displayThread.stop();
+        // The thread is interrupted first, and ends at its next sleep, no later than the popups it
+        // is showing. m_vtips itself is left as is.
+        m_displayThread.interrupt();
 
         Component c;
         TooltipPopup popup;

@@ -80,6 +80,7 @@ public class WaitAnimationTest
 			assertTrue(Screen.window("Loading").isShowing());
 			loading.setMessage("Almost done");
 			assertEquals("Almost done", ((Label) loading.msgPanel.getComponent(0)).getText());
+			assertTrue(loading.msgPanel.getComponent(0).getWidth() > 0);
 			loading.dispose();
 		} finally {
 			frame.dispose();

@@ -81,6 +81,33 @@ public class ControlsTest
 	}
 
 	@Test
+	public void splitterPanelInAnOwnerlessDialogLaysOutEachSideAndKeepsTheBarInside()
+	{
+		Dialog dialog = new Dialog((Frame) null, "split");
+		try {
+			SplitterPanel split = new SplitterPanel();
+			dialog.add(split);
+			dialog.addNotify();
+			split.setBounds(0, 0, 300, 100);
+			split.doLayout();
+			Label left = new Label("left"), right = new Label("right");
+			split.add(left);
+			split.doLayout();
+			split.add(right);
+			split.doLayout();
+
+			// Released far past the right edge, the bar stays 20 px inside it.
+			Component bar = split.getComponent(0);
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, 0, 0, 3, 5, 1, false));
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_DRAGGED, 0, 0, 40, 5, 1, false));
+			bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_RELEASED, 0, 0, 400, 5, 1, false));
+			assertEquals(21, right.getWidth());
+		} finally {
+			dialog.dispose();
+		}
+	}
+
+	@Test
 	public void picturesGrayLabelsAndCellsMeasureThemselves()
 	{
 		BufferedImage image = new BufferedImage(10, 12, BufferedImage.TYPE_INT_RGB);

@@ -42,6 +42,18 @@ public class LabelsTest
 			frame.dispose();
 		}
 
+		// With a 24 pt font the first line starts below the top edge instead of being cut by it.
+		WrappingLabel big = new WrappingLabel("HELLO");
+		big.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
+		big.setSize(200, 40);
+		big.setBackground(Color.gray);
+		BufferedImage text = new BufferedImage(200, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics tg = text.getGraphics();
+		tg.setColor(Color.white);
+		big.paint(tg);
+		for (int x = 0; x < 200; x++)
+			assertEquals(Color.black.getRGB(), text.getRGB(x, 0));
+
 		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
 		Graphics g = image.getGraphics();
 		Canvas c = new Canvas();

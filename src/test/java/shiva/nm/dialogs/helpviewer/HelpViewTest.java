@@ -14,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.net.URL;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,15 +100,34 @@ public class HelpViewTest
 			click(copy);
 			assertEquals("Copy this", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 
-			enter(hv, "files/none.html");
-			assertEquals("Document files/none.html not found", hv.getTitle());
-			assertEquals("Document files/none.html not found", hv._urlField.getText());
+			enter(hv, "nowhere://none.html");
+			assertEquals("Document nowhere://none.html not found", hv.getTitle());
+			assertEquals("Document nowhere://none.html not found", hv._urlField.getText());
 			enter(hv, new File(dir.getRoot(), "none.html").getPath());
 			assertTrue(hv.getBrowserBean().getErrorMessage().contains("none.html"));
 			assertEquals(hv.getBrowserBean().getErrorMessage(), hv.getBrowserBean().getText());
 		}
 		finally {
 			hv.dispose();
+		}
+	}
+
+	@Test
+	public void locationsKeepTheirSchemeAndEveryViewerShowsTheHistory() throws Exception
+	{
+		HelpViewerUtil util = HelpViewerUtil.getInstance(true);
+		assertEquals("file://localhost/filelist.html", util.formCompleteURL("filelist.html").toExternalForm());
+		URL web = new URL("http://example.com/help/a.html");
+		assertEquals(web.toExternalForm(), util.formCompleteURL(web).toExternalForm());
+
+		HelpViewHistoryChoice one = new HelpViewHistoryChoice(), two = new HelpViewHistoryChoice();
+		try {
+			two.addItem(web, "Web Page");
+			assertEquals("Web Page", ((Choice) one.getComponent(0)).getSelectedItem());
+			assertSame(web, one.getSelectedURL());
+		} finally {
+			one.dispose();
+			two.dispose();
 		}
 	}
 }

@@ -69,6 +69,46 @@ public class PanelsTest
 		assertTrue(message.getMinimumSize().width > 20);
 	}
 
+	@Test
+	public void childrenAddedWhileDisabledAreGreyedAndRestoredToo()
+	{
+		MyPanel mine = new MyPanel();
+		DEPanel de = new DEPanel();
+		CheckBoxPanel checked = new CheckBoxPanel("Options", true);
+		Button a = new Button("a"), b = new Button("b"), c = new Button("c");
+		mine.add(new Button("first"));
+		de.add(new Button("first"));
+		checked.add(new Button("first"));
+		mine.setEnabled(false);
+		de.setEnabled(false);
+		checked.setState(false);
+		mine.add(a);
+		de.add(b);
+		checked.add(c);
+		mine.setEnabled(true);
+		de.setEnabled(true);
+		checked.setState(true);
+		mine.setEnabled(false);
+		de.setEnabled(false);
+		checked.setState(false);
+		assertFalse(a.isEnabled() || b.isEnabled() || c.isEnabled());
+		mine.setEnabled(true);
+		de.setEnabled(true);
+		checked.setState(true);
+		assertTrue(a.isEnabled() && b.isEnabled() && c.isEnabled());
+	}
+
+	@Test(timeout = 20000)
+	public void mediaPanelWhoseFrameCannotBeFetchedMeasuresAsUnloaded() throws Exception
+	{
+		java.net.URL base = getClass().getResource("/shiva/nm/dialogs/utils/");
+		java.applet.Applet applet = new java.applet.Applet() {
+			public java.net.URL getDocumentBase() { return base; }
+		};
+		MediaPanel animation = new MediaPanel(applet, "none", 2);
+		assertEquals(new Dimension(-1, -1), animation.getPreferredSize());
+	}
+
 	@Test(timeout = 20000)
 	public void mediaPanelMadeBeforeItsFrameShowsAnimates() throws Exception
 	{
