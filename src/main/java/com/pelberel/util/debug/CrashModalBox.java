@@ -73,11 +73,9 @@ public class CrashModalBox extends ModalBox {
             btnignore.addActionListener(this);
         }
 
-        // Both 0x100 and 0x200 store into btnignore; with both bits set it holds the "Ignore All"
-        // button.
         if ((type & 0x200) == 0x200) {
-            btnignore = buttonPanel.add("Ignore All");
-            btnignore.addActionListener(this);
+            btnignoreall = buttonPanel.add("Ignore All");
+            btnignoreall.addActionListener(this);
         }
 
         if ((type & 2) == 2) {
