@@ -232,7 +232,8 @@ public class ToolsTest
 		};
 		assertNotNull(ImageLoader.getImage(late.getPath(), t));
 
-		ImageLoader.setImageDirectory("gifs");
+		// Set directly: a frame holding an applet, left by another test, would give its code base.
+		ImageLoader.mainImageDirectory = new File("gifs").toURI().toString();
 		try {
 			int open = new File("/proc/self/fd").list().length;
 			for (int i = 0; i < 20; i++)
