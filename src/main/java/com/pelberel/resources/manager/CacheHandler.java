@@ -51,6 +51,8 @@ class CacheHandler
 	 */
 	private boolean nextBundle()
 	{
+	  // Locked with removeResource, so the heap cannot empty between the look and the peek.
+	  synchronized (cacheHandler.m_heap) {
 	    if (cacheHandler.m_heap.isEmpty())
 	    {
 	        m_bundle = null;
@@ -59,6 +61,7 @@ class CacheHandler
 
 	    // Left queued until its keys are cached, so getObject still finds them meanwhile.
 	    m_bundle = (ResourceBundle)cacheHandler.m_heap.peekFirst();
+	  }
 	    m_enumeration = m_bundle.getKeys();
 	    // Values in a component bundle are strings describing an object and are turned into
 	    // objects before caching.
@@ -198,8 +201,9 @@ class CacheHandler
     }
 
     /**
-     * Checks the cache first without locking. On a miss it scans the queued bundles in index order
-     * and caches the first value found. Returns null if no bundle has the key.
+     * Checks the cache first without locking. On a miss it looks again under the heap's lock, then
+     * scans the queued bundles in index order and caches the first value found. Returns null if no
+     * bundle has the key.
      */
     public Object getObject(String key) throws ResManagerException
     {
@@ -211,6 +215,10 @@ class CacheHandler
         // If the cache does not contain the resource,
         // go get and cache it
         synchronized (m_heap) {
+	    // The creator may have cached the key and dropped its bundle since the look above.
+	    if (m_cacheBuffer.containsKey(key))
+	        return m_cacheBuffer.get(key);
+
 	    // scan the bundles table looking for the localized resource
 	    for (int i = 0; i < m_heap.size(); i++)
 	    {

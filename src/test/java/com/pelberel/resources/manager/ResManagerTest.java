@@ -92,6 +92,49 @@ public class ResManagerTest
 	}
 
 	@Test(timeout = 20000)
+	public void keyCachedAsItsBundleLeavesTheQueueIsFound() throws Exception
+	{
+		final ResManager rm = new ResManager();
+		final Thread reader = Thread.currentThread();
+		final boolean[] missed = new boolean[1];
+		// The reader's first look misses; the creator then caches the key and drops its bundle
+		// before the reader locks the queue.
+		rm.m_cache.m_cacheBuffer = new java.util.Hashtable() {
+			public Object get(Object key)
+			{
+				Object o = super.get(key);
+				if (o == null && !missed[0] && Thread.currentThread() == reader) {
+					missed[0] = true;
+					try {
+						Screen.waitFor("the bundle cached", () -> rm.m_cache.m_heap.isEmpty());
+					}
+					catch (InterruptedException e) {
+					}
+				}
+				return o;
+			}
+		};
+		rm.registerBundle(new ResourceBundle() {
+			protected Object handleGetObject(String key)
+			{
+				try {
+					Screen.waitFor("the reader's miss", () -> missed[0]);
+				}
+				catch (InterruptedException e) {
+				}
+				return "late";
+			}
+
+			public java.util.Enumeration getKeys()
+			{
+				return new java.util.StringTokenizer("T_late");
+			}
+		});
+		assertEquals("late", rm.get("T_late"));
+		rm.dispose();
+	}
+
+	@Test(timeout = 20000)
 	public void checkerFindsKeysOfEveryLazyBundle() throws Exception
 	{
 		Field manager = ResUtil.class.getDeclaredField("resManager");
