@@ -83,7 +83,7 @@ public class AutoFillTextField extends TextField implements Serializable
 				return;
 			}
 
-			if (getList().size() == _maxRemembered) {
+			if (getList().size() >= _maxRemembered) {
 				getList().removeElement(_firstToRemove);
 				_firstToRemove = wholeString;
 			}
@@ -119,7 +119,7 @@ public class AutoFillTextField extends TextField implements Serializable
 		public synchronized void setMax( int maxRemembered)
 										throws IllegalArgumentException {
 			// Negative sizes are rejected and zero is accepted; a smaller max does not trim
-			// existing entries.
+			// existing entries, but each later add evicts one, so the list grows no more.
 			if (maxRemembered < 0) {
 				throw new IllegalArgumentException (new StringBuffer(String.valueOf(((Object) this).getClass().getName()))
 .append("setMax() : invalid value ").append(maxRemembered).toString());

@@ -174,6 +174,9 @@ public class ControlsTest
 		f.getKeyListeners()[0].keyPressed(new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
 		assertEquals(2, f.getStrings().size());
 		assertTrue(f.getStrings().contains("omega"));
+		f.setListSize(1);
+		f.addString("zeta");
+		assertEquals(2, f.getStrings().size());
 	}
 
 	@Test
