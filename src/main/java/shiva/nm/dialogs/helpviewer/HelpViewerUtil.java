@@ -366,8 +366,10 @@ final class HelpViewerUtil {
 		// Windows separators are turned into URL slashes first, so the prefix checks below see the
 		// same form either way.
 		formed=formed.replace('\\','/');
-		// A location with the protocol and its colon, or with any scheme's "://", is complete.
-	    if (formed.startsWith(protocol()+":")==false && formed.indexOf("://")==-1) {
+		// A location with the protocol and its colon, with any scheme's "://", or that starts with
+		// a scheme of two letters or more and its colon (jar:, mailto:) is complete. A drive letter
+		// such as "C:" is no scheme.
+	    if (formed.startsWith(protocol()+":")==false && formed.indexOf("://")==-1 && formed.matches("[A-Za-z][A-Za-z0-9+.-]+:.*")==false) {
 	    	if (formed.startsWith(hostname()+"/")==true)
 	    		formed=protocol()+"://"+formed;
 			else

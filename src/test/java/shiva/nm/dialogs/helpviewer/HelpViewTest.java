@@ -119,6 +119,11 @@ public class HelpViewTest
 		assertEquals("file://localhost/filelist.html", util.formCompleteURL("filelist.html").toExternalForm());
 		URL web = new URL("http://example.com/help/a.html");
 		assertEquals(web.toExternalForm(), util.formCompleteURL(web).toExternalForm());
+		String jar = "jar:file:/help/a.jar!/x.html";
+		assertEquals(jar, util.formCompleteURL(jar).toExternalForm());
+		assertEquals(jar, util.formCompleteURL(new URL(jar)).toExternalForm());
+		assertEquals("mailto:someone@example.org", util.formCompleteURL("mailto:someone@example.org").toExternalForm());
+		assertEquals("file://localhost/C:/help/a.html", util.formCompleteURL("C:\\help\\a.html").toExternalForm());
 
 		HelpViewHistoryChoice one = new HelpViewHistoryChoice(), two = new HelpViewHistoryChoice();
 		try {
