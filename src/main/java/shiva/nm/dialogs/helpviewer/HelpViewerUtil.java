@@ -367,7 +367,7 @@ final class HelpViewerUtil {
 		// same form either way.
 		formed=formed.replace('\\','/');
 		// A location with the protocol and its colon, with any scheme's "://", or that starts with
-		// a scheme of two letters or more and its colon (jar:, mailto:) is complete. A drive letter
+		// a scheme of two characters or more and its colon (jar:, mailto:) is complete. A drive letter
 		// such as "C:" is no scheme.
 	    if (formed.startsWith(protocol()+":")==false && formed.indexOf("://")==-1 && formed.matches("[A-Za-z][A-Za-z0-9+.-]+:.*")==false) {
 	    	if (formed.startsWith(hostname()+"/")==true)
