@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** K1: progress dialog, tiled background and bevel borders. */
+/** Progress dialog, tiled background and bevel borders. */
 public class AwtTest
 {
 	@Test

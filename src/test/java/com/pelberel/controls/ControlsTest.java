@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** K1: the rollover buttons and menu bar, splitter, wait panel, auto-fill field, wrapping label, splash. */
+/** The rollover buttons and menu bar, splitter, wait panel, auto-fill field, wrapping label, splash. */
 public class ControlsTest
 {
 	private static void mouse(Component c, int id, int x)

@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** I1: reading, querying, changing and writing back an INI file. */
+/** Reading, querying, changing and writing back an INI file. */
 public class IniFileTest
 {
 	@Rule

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 
-/** R5: the shipped bundles define every key the code reads, and the images they name exist. */
+/** The shipped bundles define every key the code reads, and the images they name exist. */
 public class BundlesTest
 {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** T1, U3, U4, U6, U7, U8 and G1. */
+/** Timers, Heap, FormatUtil, the error queue, ClassHelpers, StringHelpers and ImageLoader. */
 public class ToolsTest
 {
 	@Test(timeout = 20000)

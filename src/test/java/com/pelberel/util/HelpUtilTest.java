@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import shiva.nm.dialogs.helpviewer.HelpView;
 import shiva.nm.dialogs.utils.Screen;
 
-/** P2: a program opens its help page in the embedded viewer. */
+/** A program opens its help page in the embedded viewer. */
 public class HelpUtilTest
 {
 	@Rule

@@ -15,7 +15,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** U2, U5 and C1. */
+/** SyncQueue, DateUtil, and commands run from providers, buttons and the loader. */
 public class UtilTest
 {
 	@Test(timeout = 10000)

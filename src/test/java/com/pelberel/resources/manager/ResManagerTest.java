@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** R2, R3 and the manager's include counts, immediate registration and cache thread. */
+/** The manager's include counts, immediate registration and cache thread, the checker, and merging the entries bundles share. */
 public class ResManagerTest
 {
 	public static class Other extends ListResourceBundle

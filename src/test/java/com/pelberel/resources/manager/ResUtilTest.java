@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** R1, R4: registering bundles and reading strings and objects through ResUtil. */
+/** Registering bundles and reading strings and objects through ResUtil. */
 public class ResUtilTest
 {
 	public static class Shared extends ListResourceBundle

@@ -10,7 +10,7 @@ import org.junit.Test;
 import galtatia.ListItem;
 import galtatia.MultiColumnList;
 
-/** S1: sorting vectors, list columns and containers with each algorithm. */
+/** Sorting vectors, list columns and containers with each algorithm. */
 public class SortTest
 {
 	private static Vector strings(String... s)

@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** D1: logging, crash logs with the thread list, the crash message boxes and assertions. */
+/** Logging, crash logs with the thread list, the crash message boxes and assertions. */
 public class DebugTest
 {
 	@Rule
