@@ -147,7 +147,6 @@ public class AutoFillTextField extends TextField implements Serializable
 
 		public AutoFillKeyAdapter(AutoFillTextField owner) {
 			this.owner = owner;
-			this.owner = owner;
 		}
 
 		public void keyPressed(KeyEvent event) {

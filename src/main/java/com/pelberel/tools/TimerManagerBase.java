@@ -67,7 +67,6 @@ public TimerThread(TimerManagerBase manager, final String name)
 {
     super(new StringBuffer("TimerManagerBase::").append(name).toString());
     this.manager = manager;
-    this.manager = manager;
     _sleepLOCK = new Object();
     _isSleeping = false;
 }

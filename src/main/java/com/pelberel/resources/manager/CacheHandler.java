@@ -41,7 +41,6 @@ class CacheHandler
         public ComponentCreator(CacheHandler cacheHandler)
         {
 	    this.cacheHandler = cacheHandler;
-	    this.cacheHandler = cacheHandler;
             start();
         }
 

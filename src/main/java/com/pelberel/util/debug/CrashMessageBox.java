@@ -134,7 +134,6 @@ class CrashMessageBox extends Frame {
             // the same object.
             super(frame, TITLE, true);
             this.owner = owner;
-            this.owner = owner;
             _message = message;
             _crashInfos = crashInfos;
             _crashFile = Debug.getInstance().getLastCrashFilename();

@@ -60,7 +60,6 @@ public final class Debug {
 
         public VoidOutputStream(Debug debug) {
             this.debug = debug;
-            this.debug = debug;
         }
 
         /**
