@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Panel;
 
@@ -27,8 +28,7 @@ public class CrashModalBox extends ModalBox {
 
         // Builds all buttons and the layout; must run before the box is shown.
         setBackground(Color.lightGray);
-        // Style 0 is Font.PLAIN.
-        setFont(new Font("Dialog", 0, 12));
+        setFont(new Font("Dialog", Font.PLAIN, 12));
 
         setTitle(title);
 
@@ -38,57 +38,57 @@ public class CrashModalBox extends ModalBox {
         // Abort, 0x40 Retry, 0x80 Detach, 0x100 Ignore, 0x200 Ignore All, 0x400 Dismiss. Buttons
         // are added in the order of these tests, not bit order, so Cancel and Help follow the
         // Ignore buttons.
-        if ((type & 1) == 1) {
+        if ((type & MBOK) == MBOK) {
             btnok = buttonPanel.add("OK");
             btnok.addActionListener(this);
         }
 
-        if ((type & 8) == 8) {
+        if ((type & MBYES) == MBYES) {
             btnyes = buttonPanel.add("Yes");
             btnyes.addActionListener(this);
         }
 
-        if ((type & 0x10) == 0x10) {
+        if ((type & MBNO) == MBNO) {
             btnno = buttonPanel.add("No");
             btnno.addActionListener(this);
         }
 
-        if ((type & 0x20) == 0x20) {
+        if ((type & MBABORT) == MBABORT) {
             btnabort = buttonPanel.add("Abort");
             btnabort.addActionListener(this);
         }
 
-        if ((type & 0x40) == 0x40) {
+        if ((type & MBRETRY) == MBRETRY) {
             btnretry = buttonPanel.add("Retry");
             btnretry.addActionListener(this);
         }
 
-        if ((type & 0x80) == 0x80) {
+        if ((type & MBDETACH) == MBDETACH) {
             btndetach = buttonPanel.add("Detach");
             btndetach.addActionListener(this);
         }
 
-        if ((type & 0x100) == 0x100) {
+        if ((type & MBIGNORE) == MBIGNORE) {
             btnignore = buttonPanel.add("Ignore");
             btnignore.addActionListener(this);
         }
 
-        if ((type & 0x200) == 0x200) {
+        if ((type & MBIGNOREALL) == MBIGNOREALL) {
             btnignoreall = buttonPanel.add("Ignore All");
             btnignoreall.addActionListener(this);
         }
 
-        if ((type & 2) == 2) {
+        if ((type & MBCANCEL) == MBCANCEL) {
             btncancel = buttonPanel.add("Cancel");
             btncancel.addActionListener(this);
         }
 
-        if ((type & 4) == 4) {
+        if ((type & MBHELP) == MBHELP) {
             btnhelp = buttonPanel.add("Help");
             btnhelp.addActionListener(this);
         }
 
-        if ((type & 0x400) == 0x400) {
+        if ((type & MBDISMISS) == MBDISMISS) {
             btndismiss = buttonPanel.add("Dismiss");
             btndismiss.addActionListener(this);
         }
@@ -99,7 +99,7 @@ public class CrashModalBox extends ModalBox {
         mainPanel.setLayout(new GridBagLayout());
 
         AWTUtil.constrain(mainPanel, msgPanel, 0, 0, 1, 1,
-                0, 17,
+                0, GridBagConstraints.WEST,
                 1.0, 1.0, 0, 10, 0, 0);
 
         add("Center", mainPanel);
@@ -108,7 +108,7 @@ public class CrashModalBox extends ModalBox {
         pack();
         setSize(getPreferredSize());
 
-        nResult = 2;
+        nResult = MBCANCEL;
     }
 
     // performs modal
