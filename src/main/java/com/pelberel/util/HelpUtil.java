@@ -95,7 +95,7 @@ public final class HelpUtil
 		{
 			// Any failure to open help shows a modal message instead.
 			MessageBox.DoModal(AWTUtil.getApplet(activeComponent),
-					   strMessage, strTitle, 8194);
+					   strMessage, strTitle, MessageBox.MBCANCEL | MessageBox.MBICONSTOP);
 		}
 	}
 	

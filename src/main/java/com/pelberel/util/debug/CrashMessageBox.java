@@ -16,6 +16,8 @@ import java.awt.event.ActionListener;
 
 import galtatia.BorderPanel;
 
+import shiva.nm.dialogs.utils.ModalBox;
+
 /**
  * Frame owning the dialog shown when an unexpected exception was caught.
  * The crash is logged and the user may be allowed to ignore it or exit the program.
@@ -102,10 +104,9 @@ class CrashMessageBox extends Frame {
             }
 
         } else {
-            // 1 : the user chose "OK", i.e. exit the application
-            if (MustCloseProgramMsgBox.doModal(msg, "Fatal error while running", message, ignorable) == 1) {
-                // Reached only for result 1, the OK button; an ignored error makes doModal return
-                // normally.
+            // the user chose "OK", i.e. exit the application
+            if (MustCloseProgramMsgBox.doModal(msg, "Fatal error while running", message, ignorable) == ModalBox.MBOK) {
+                // Reached only for the OK button; an ignored error makes doModal return normally.
                 Debug.getInstance().crashImpl();
             }
             msg.dispose();

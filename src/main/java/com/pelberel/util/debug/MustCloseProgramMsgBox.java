@@ -2,6 +2,8 @@ package com.pelberel.util.debug;
 
 import java.awt.Frame;
 
+import shiva.nm.dialogs.utils.ModalBox;
+
 /**
  * Modal box telling the user that an error occured and that the program should be closed,
  * optionally letting the user ignore the error.
@@ -66,8 +68,7 @@ class MustCloseProgramMsgBox {
 
         String crashMessage = getCrashMessageString();
         String exitMessage = ignorable ? IGNORE_MSG : EXIT_MSG;
-        // 1 : OK button, 256 : Ignore button
-        int style = ignorable ? 1 | 256 : 1;
+        int style = ignorable ? ModalBox.MBOK | ModalBox.MBIGNORE : ModalBox.MBOK;
 
         // Without a hint an extra newline is added: "boom" gives "boom", a blank line, the report
         // line, then the exit line. With a hint the report line, hint and exit line follow the
@@ -77,9 +78,8 @@ class MustCloseProgramMsgBox {
                 : message + REPORTTO_MSG + crashMessage + exitMessage;
 
         int retValue = CrashModalBox.DoModal(parent, msg, title, style);
-        // 256 is the Ignore bit; the choice is only logged here, and acting on the returned value
-        // is left to the caller.
-        if (retValue == 256) {
+        // The choice is only logged here, and acting on the returned value is left to the caller.
+        if (retValue == ModalBox.MBIGNORE) {
             Debug.log(message + " : Error was ignored by user.");
         }
         return retValue;
