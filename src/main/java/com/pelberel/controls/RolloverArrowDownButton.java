@@ -17,8 +17,8 @@ public class RolloverArrowDownButton extends RolloverButton
 	}
 
 	/**
-	 * The label is followed by a down-pointing triangle. State 1 shifts both 1 px down and right;
-	 * any nonzero state draws in blue. A null or empty label draws nothing.
+	 * The label is followed by a down-pointing triangle. PRESSED shifts both 1 px down and right;
+	 * any state but INACTIVE draws in blue. A null or empty label draws nothing.
 	 */
 	protected void paintLabel(Graphics g, int x, int y, int w, int h) {
 		if ( label != null && label.length() > 0) {
@@ -27,15 +27,15 @@ public class RolloverArrowDownButton extends RolloverButton
 			int	offset = 0;
 
 			if ( isEnabled()) {
-				if ( state == 1) 
+				if ( state == PRESSED) 
 					offset++;
 	
-				if ( state != 0) {
+				if ( state != INACTIVE) {
 					g.setColor( Color.blue);
 				}
 	
 				g.drawString(label, x+offset+3,y+(h-fm.getHeight())/2+fm.getAscent()+offset+1);
-				drawTriangle( g, x+width+offset+3, y+(h-fm.getHeight())/2+fm.getLeading()+offset+3, w-(width+3), fm.getHeight()-fm.getLeading()-4, ( state != 0));
+				drawTriangle( g, x+width+offset+3, y+(h-fm.getHeight())/2+fm.getLeading()+offset+3, w-(width+3), fm.getHeight()-fm.getLeading()-4, ( state != INACTIVE));
 			} else {
 				// When disabled, a light copy 1 px right and down sits under a dark copy for an
 				// etched look, and the triangle is always flat.

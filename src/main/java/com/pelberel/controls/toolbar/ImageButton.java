@@ -89,15 +89,15 @@ public class ImageButton extends RolloverButton {
             height = image.getHeight( this );
             if( isEnabled()) { // button enabled?
                // A pressed button shifts the image and label one pixel right and down.
-               if( getState()==1 ) offset = 1; // pressed
+               if( getState()==PRESSED ) offset = 1; // pressed
                if( hasLabel ) {
                   // draw the picture in the button
                   g.drawImage( image, (w - width) / 2 + offset, (22 - height) /2 + offset + 1, this );
                   
                   // draw the label centered below just below where the picture was drawn.
                   Color normal = g.getColor();
-                  // The label is black in state 0 and blue in any other state.
-                  g.setColor(getState()==0?Color.black:Color.blue);
+                  // The label is black when INACTIVE and blue in any other state.
+                  g.setColor(getState()==INACTIVE?Color.black:Color.blue);
                   // The baseline sits descent plus 2 pixels above the bottom edge, so descenders
                   // stay inside the button.
                   g.drawString( getLabel(), (w-strwidth)/2+offset, (h - fm.getDescent() - 2) + offset + 1);
