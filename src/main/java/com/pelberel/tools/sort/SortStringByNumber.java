@@ -106,7 +106,7 @@ else if (ch1 == ch2)
 {
     //if one string is smaller wrt length : it is before greater string wrt length
     if (s1.length() == s2.length())
-        return 0;
+        return EQUAL;
     else if (s1.length() < s2.length())
         return LOWER;
     // The shorter string comes first: "ab" against "abc" gives LOWER.
@@ -139,7 +139,7 @@ if (d1 == d2)
     if (end1 == s1.length())
     {
         // if s1 and s2 same length, there are equal, anyhow one is before the other
-        return (s1.length() == s2.length()) ? 0 : LOWER;
+        return (s1.length() == s2.length()) ? EQUAL : LOWER;
     }
     // still 1 to examine and end2 is end of string 2
     else if (end2 == s2.length())

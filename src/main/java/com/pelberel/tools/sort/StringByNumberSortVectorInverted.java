@@ -17,14 +17,14 @@ public class StringByNumberSortVectorInverted extends StringByNumberSortVector i
 
 		public boolean lowerThan(Sortable o)
 		{
-			// Only a compareTo result of exactly 1 counts as lower. equalTo is inherited
+			// Only a compareTo result of exactly UPPER counts as lower. equalTo is inherited
 			// unchanged.
-			return (compareTo(o) == 1);
+			return (compareTo(o) == UPPER);
 		}
 
 		public boolean upperThan(Sortable o)
 		{
-			return (compareTo(o) == -1);
+			return (compareTo(o) == LOWER);
 		}
 	}
 

@@ -17,14 +17,14 @@ public class StringSortVectorInverted extends StringSortVector
 
 		public boolean lowerThan(Sortable o)
 		{
-			// Only compareTo results of exactly 1 and -1 are tested; equality stays with the
+			// Only compareTo results of exactly UPPER and LOWER are tested; equality stays with the
 			// inherited equalTo.
-			return (compareTo(o) == 1);
+			return (compareTo(o) == UPPER);
 		}
 
 		public boolean upperThan(Sortable o)
 		{
-			return (compareTo(o) == -1);
+			return (compareTo(o) == LOWER);
 		}
 	}
 
