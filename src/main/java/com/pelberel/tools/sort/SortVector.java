@@ -55,9 +55,9 @@ public class SortVector extends SortContainer implements Cloneable
 		return (Sortable)vector.elementAt(i);
 	}
 
-	public void setElementAt(Sortable obdj, int i) throws ArrayIndexOutOfBoundsException
+	public void setElementAt(Sortable obj, int i) throws ArrayIndexOutOfBoundsException
 	{
-		vector.setElementAt(obdj, i);
+		vector.setElementAt(obj, i);
 	}
 
 	public void addElement(Sortable obj)

@@ -29,11 +29,11 @@ public class StringByNumberSortVector extends StringSortVector implements Clonea
 		return new SortStringByNumber((String)vector.elementAt(i));
 	}
 
-	public void setElementAt(Sortable obdj, int i)
+	public void setElementAt(Sortable obj, int i)
 	{
-		// Only the String goes back, so the vector keeps plain Strings. obdj must be a
+		// Only the String goes back, so the vector keeps plain Strings. obj must be a
 		// SortStringByNumber.
-		vector.setElementAt(((SortStringByNumber)obdj).strValue(), i);
+		vector.setElementAt(((SortStringByNumber)obj).strValue(), i);
 	}
 
 	//	USE SUPER CLONE

@@ -49,10 +49,10 @@ public class StringByNumberSortVectorInverted extends StringByNumberSortVector i
 		return new SortStringByNumberInverted((String)vector.elementAt(i));
 	}
 
-	public void setElementAt(Sortable obdj, int i)
+	public void setElementAt(Sortable obj, int i)
 	{
 		// Accepts only the inverted wrapper type that elementAt hands out.
-		vector.setElementAt(((SortStringByNumberInverted)obdj).strValue(), i);
+		vector.setElementAt(((SortStringByNumberInverted)obj).strValue(), i);
 	}
 
 	//	USE SUPER CLONE

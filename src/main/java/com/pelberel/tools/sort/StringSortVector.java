@@ -28,10 +28,10 @@ public class StringSortVector extends SortVector implements Cloneable
 		return new SortString((String)vector.elementAt(i));
 	}
 
-	public void setElementAt(Sortable obdj, int i)
+	public void setElementAt(Sortable obj, int i)
 	{
-		// obdj must be a SortString; only its String is stored back.
-		vector.setElementAt(((SortString)obdj).strValue(), i);
+		// obj must be a SortString; only its String is stored back.
+		vector.setElementAt(((SortString)obj).strValue(), i);
 	}
 
 	//	USE SUPER CLONE

@@ -49,9 +49,9 @@ public class StringSortVectorInverted extends StringSortVector
 		return new SortStringInverted((String)vector.elementAt(i));
 	}
 
-	public void setElementAt(Sortable obdj, int i)
+	public void setElementAt(Sortable obj, int i)
 	{
-		vector.setElementAt(((SortStringInverted)obdj).strValue(), i);
+		vector.setElementAt(((SortStringInverted)obj).strValue(), i);
 	}
 
 }
