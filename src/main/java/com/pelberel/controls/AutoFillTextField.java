@@ -39,13 +39,13 @@ public class AutoFillTextField extends TextField implements Serializable
 		 */
 		private int whereToAddBefore(String s) {
 			int index = 0, size = getList().size(), compare;
-			String dummy = null;
+			String element = null;
 			for( ; index < size; index++) {
-				dummy =(String) getList().elementAt(index);
-				if (( compare = dummy.compareTo(s)) == 0) {
+				element =(String) getList().elementAt(index);
+				if (( compare = element.compareTo(s)) == 0) {
 					return -1;
 				}
-				if( (dummy.compareTo(s)) > 0) {
+				if( (element.compareTo(s)) > 0) {
 					return index;
 				}
 			}

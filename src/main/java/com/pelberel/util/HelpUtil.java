@@ -14,9 +14,9 @@ public final class HelpUtil
 
 	private static String helpPath;
 
-	public static void setHelpPath(String helpPath1)
+	public static void setHelpPath(String path)
 	{
-		helpPath = helpPath1;
+		helpPath = path;
 	}
 
         /**

@@ -139,10 +139,10 @@ public class ImageButton extends RolloverButton {
     * line. For example, a 16x16 image, a 30 px label and a 12 px font line give 34x34.
     */
    public Dimension getMinimumSize() {
-      final int nova = 4; // padding around the image
+      final int padding = 4; // padding around the image
       FontMetrics fm = getToolkit().getFontMetrics(getFont());
-      return new Dimension(Math.max(Math.max( image.getWidth(this)+nova,22),(getLabel() == null ? 0 : fm.stringWidth(getLabel()))+4),
-                           Math.max(image.getHeight(this)+nova,22)+fm.getHeight());
+      return new Dimension(Math.max(Math.max( image.getWidth(this)+padding,22),(getLabel() == null ? 0 : fm.stringWidth(getLabel()))+4),
+                           Math.max(image.getHeight(this)+padding,22)+fm.getHeight());
    }
 
    /** return this component displayed as a string, for debug

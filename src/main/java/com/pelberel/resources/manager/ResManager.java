@@ -694,9 +694,9 @@ public class ResManager {
 			try {
 				// The object fills {0} only; placeholders such as {1} are left in the text as
 				// written.
-				Object [] args1 = new Object[1];
-				args1[0]=o;
-				msg=MessageFormat.format(s, args1);
+				Object [] args = new Object[1];
+				args[0]=o;
+				msg=MessageFormat.format(s, args);
 			}
 			catch ( IllegalArgumentException e) {
 				// Also thrown when the argument does not fit its placeholder, e.g. a String for

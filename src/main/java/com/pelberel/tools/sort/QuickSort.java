@@ -49,15 +49,15 @@ int count = 0;
 while (iMin < jMax)
 {
     // Re-read on each round because swaps may have replaced the element at index.
-    Sortable dummy = getContainer().elementAt(index);
+    Sortable pivot = getContainer().elementAt(index);
     int i = iMin,
     j = jMax;
 
     while (true)
     {
-        while(getContainer().elementAt(i).lowerThan(dummy))
+        while(getContainer().elementAt(i).lowerThan(pivot))
             i++;
-        while(getContainer().elementAt(j).upperThan(dummy))
+        while(getContainer().elementAt(j).upperThan(pivot))
             j--;
 
         if (i <= j)
