@@ -26,11 +26,11 @@ public class CheckerResManager extends ResManager
 {
 
     /**
-     * currentTime adds up registration milliseconds. dummyTime holds the start of the current
+     * registeringTime adds up registration milliseconds. countStart holds the start of the current
      * registration, or 0 when none is running.
      */
-    private transient double currentTime;
-    private transient double dummyTime;
+    private transient double registeringTime;
+    private transient double countStart;
 
     /**
     * Public constructor is used to instantiate the resource manager as a
@@ -214,7 +214,7 @@ public class CheckerResManager extends ResManager
     * @return                returns the <CODE>long</CODE> value
     */
     public long getRegisteringTime()
-    { return (long)currentTime; }
+    { return (long)registeringTime; }
 
     /**
     * Method <CODE>getAccessTime</CODE> returns the measured
@@ -248,7 +248,7 @@ public class CheckerResManager extends ResManager
      */
     private final void count()
     {
-	dummyTime = System.currentTimeMillis();
+	countStart = System.currentTimeMillis();
     }
 
     /**
@@ -257,10 +257,10 @@ public class CheckerResManager extends ResManager
      */
     private final void dontCount()
     {
-	if (dummyTime >0)
+	if (countStart >0)
 	{
-	    currentTime += System.currentTimeMillis() - dummyTime;
-	    dummyTime = 0;
+	    registeringTime += System.currentTimeMillis() - countStart;
+	    countStart = 0;
 	}
     }
 }
