@@ -385,7 +385,7 @@ public final class Debug {
      */
     protected void crashImpl() {
         // Exit status is 1 whatever crash options were given; crash() never hands control back.
-        System.exit(1);
+        System.exit(CRASH_EXITCODE);
     }
 
     /**
