@@ -73,7 +73,7 @@ public final class Debug {
     private java.io.PrintWriter _logfileOutput;
     private String _logfile;
     private String _lastCrashFilename;
-    private boolean _debugOn = DEBUG_ON ? true : false;
+    private boolean _debugOn = DEBUG_ON;
     private boolean _showMessageBoxes = true;
     /**
      * The debug ctor. protected, since only instantiable from this class (the getInstance call)
