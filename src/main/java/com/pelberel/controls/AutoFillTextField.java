@@ -121,7 +121,7 @@ public class AutoFillTextField extends TextField implements Serializable
 			// Negative sizes are rejected and zero is accepted; a smaller max does not trim
 			// existing entries, but each later add evicts one, so the list grows no more.
 			if (maxRemembered < 0) {
-				throw new IllegalArgumentException (new StringBuffer(String.valueOf(((Object) this).getClass().getName()))
+				throw new IllegalArgumentException (new StringBuffer(String.valueOf(getClass().getName()))
 .append("setMax() : invalid value ").append(maxRemembered).toString());
 			} else {
 			_maxRemembered = maxRemembered;

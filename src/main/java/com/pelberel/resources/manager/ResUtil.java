@@ -433,7 +433,7 @@ System.out.println("ResUtil.dumpDuplicateElements() not available : checking not
 	private final static void createManager()
 	{
         startTime = System.currentTimeMillis();
-		resManager = (checkActive) ? (ResManager) new CheckerResManager() : new ResManager();
+		resManager = (checkActive) ? new CheckerResManager() : new ResManager();
 	}
 
 	/**

@@ -66,7 +66,7 @@ class CrashMessageBox extends Frame {
      * Show a crash message to the user with the given throwable
      */
     public static void doModal(Throwable exception) {
-        doModal(exception, (String) null, false);
+        doModal(exception, null, false);
     }
 
     /**
