@@ -47,12 +47,10 @@ public class TimerEvent extends EventObject
     
     public String toString()
     {
-        String s = new String();
-        s = getClass().getName() +
+        return getClass().getName() +
             " [Source = " + super.getSource() +
             ", Interval = " + _interval +
             ", Elapsed = " + _elapsed + "]";
-        return s;
     }
 
 }

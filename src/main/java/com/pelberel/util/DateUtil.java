@@ -68,10 +68,8 @@ public class DateUtil
 		TimeZone timeZone = getLocalTimeZoneInstance();
 		
 		// returns offset relatively to GMT in milliseconds taking into account the daylight savings rules of this TimeZone object
-		long offset = timeZone.getOffset(1, cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DAY_OF_MONTH), 
+		return timeZone.getOffset(1, cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DAY_OF_MONTH), 
 										 cal.get(cal.DAY_OF_WEEK), cal.get(cal.HOUR_OF_DAY) * 3600 * 1000 + cal.get(cal.MINUTE) * 60 * 1000 + cal.get(cal.SECOND) * 1000);
-	
-		return (int)offset;	
 	}
 
 	/**
