@@ -68,7 +68,7 @@ public class DateUtil
 		TimeZone timeZone = getLocalTimeZoneInstance();
 		
 		// returns offset relatively to GMT in milliseconds taking into account the daylight savings rules of this TimeZone object
-		return timeZone.getOffset(1, cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DAY_OF_MONTH), 
+		return timeZone.getOffset(GregorianCalendar.AD, cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DAY_OF_MONTH), 
 										 cal.get(cal.DAY_OF_WEEK), cal.get(cal.HOUR_OF_DAY) * 3600 * 1000 + cal.get(cal.MINUTE) * 60 * 1000 + cal.get(cal.SECOND) * 1000);
 	}
 
