@@ -12,7 +12,7 @@ public class IniLine
     */
    public IniLine(String line)
    {
-      int ind = line.indexOf('=');
+      int ind = line.indexOf(IniFile.eqChar);
       if (ind == -1) { // no value
          entry = line;
          value = new StringBuffer();
