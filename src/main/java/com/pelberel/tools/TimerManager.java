@@ -13,7 +13,7 @@ public class TimerManager
 
     public synchronized static void addTimerListener( TimerListener listener )
     {
-        TimerManager.addTimerListener( listener, _timer.DEFAULT_INTERVAL );
+        TimerManager.addTimerListener( listener, TimerManagerBase.DEFAULT_INTERVAL );
     }
     
     public synchronized static void addTimerListener( TimerListener listener, long interval )
