@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** W3-W6, W10: tabs, wizard, splitter, scroll panel and the bordered panels, driven by a user. */
+/** Tabs, wizard, splitter, scroll panel and the bordered panels, driven by a user. */
 public class ContainersTest {
 	Vector actions = new Vector();
 	AwtUser user;

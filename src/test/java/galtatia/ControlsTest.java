@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** W7-W9, W11-W14: buttons, slider, meter, banner, colour picker, hot map and images, driven by a user. */
+/** Buttons, slider, meter, banner, colour picker, hot map and images, driven by a user. */
 public class ControlsTest {
 	Vector events = new Vector();
 	AwtUser user;

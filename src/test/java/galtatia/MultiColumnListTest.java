@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** W2: a user selects rows by mouse and keys, sorts by a header click and double-clicks a row. */
+/** A user selects rows by mouse and keys, sorts by a header click and double-clicks a row. */
 public class MultiColumnListTest {
 	MultiColumnList list = new MultiColumnList(new String[] { "Name", "Size" });
 	Vector events = new Vector();

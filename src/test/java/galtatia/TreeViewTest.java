@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** W1: a user expands, selects, moves with keys and scrolls a TreeView in a window. */
+/** A user expands, selects, moves with keys and scrolls a TreeView in a window. */
 public class TreeViewTest {
 	TreeView tree = new TreeView();
 	TreeNode a = new TreeNode("A", null), a1 = new TreeNode("A1", null);

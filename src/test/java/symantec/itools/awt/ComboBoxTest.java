@@ -14,7 +14,7 @@ import galtatia.AwtUser;
 
 import static org.junit.Assert.*;
 
-/** W15: a user drops a ComboBox's list down, picks with mouse and keys, and types to search. */
+/** A user drops a ComboBox's list down, picks with mouse and keys, and types to search. */
 public class ComboBoxTest {
 	Vector actions = new Vector();
 	AwtUser user;
