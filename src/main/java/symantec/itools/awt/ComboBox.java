@@ -180,7 +180,7 @@ public class ComboBox extends Panel
 
     public boolean handleEvent(Event e) {
         switch (e.id) {
-            case 1001:        //  The Java 1.0 action event
+            case Event.ACTION_EVENT:        //  The Java 1.0 action event
                 if (e.target instanceof DirectionButton) {
                     dropList(!bDown);
                     return true;
@@ -188,7 +188,7 @@ public class ComboBox extends Panel
                     return true;
                 }
                 break;
-            case 1004:        //  The Java 1.0 event for (1.1) focus gained
+            case Event.GOT_FOCUS:        //  The Java 1.0 event for (1.1) focus gained
                 // On non-Windows systems, focus moving to the edit box closes the list.
                 if (bOsFlag && (e.target == editBox)) {
                     dropList(false);
@@ -197,7 +197,7 @@ public class ComboBox extends Panel
                     editBox.requestFocus();
                 }
                 break;
-            case 1005:
+            case Event.LOST_FOCUS:
                 // The arrow losing focus closes the list, except when the pointer is over the
                 // list. Otherwise, clicking an item would close the list before the selection
                 // arrived.
@@ -205,7 +205,7 @@ public class ComboBox extends Panel
                     dropList(false);
                 }
                 break;
-            case 16388:
+            case EVT_IMAGE_SELECT:
                 if (parent == null) {
                     parent = getParent();
                 }
@@ -217,27 +217,27 @@ public class ComboBox extends Panel
                     parent.postEvent(e);
                 }
                 return true;
-            case 404:
+            case Event.KEY_ACTION_RELEASE:
                 if (e.target != editBox) {
                     // Home, End, Page Up/Down and the arrow keys move the selection and copy it
                     // into the edit box. Keys typed into the edit box itself are left alone.
                     switch (e.key) {
-                        case 1000:
+                        case Event.HOME:
                             list.select(0);
                             break;
-                        case 1001:
+                        case Event.END:
                             list.select(list.countItems() - 1);
                             break;
-                        case 1002:
+                        case Event.PGUP:
                             list.select(list.getSelectedIndex() - 1);
                             break;
-                        case 1003:
+                        case Event.PGDN:
                             list.select(list.getSelectedIndex() + 1);
                             break;
-                        case 1004:
+                        case Event.UP:
                             list.select(list.getSelectedIndex() - 1);
                             break;
-                        case 1005:
+                        case Event.DOWN:
                             list.select(list.getSelectedIndex() + 1);
                             break;
                     }
@@ -245,17 +245,17 @@ public class ComboBox extends Panel
                     editBox.selectAll();
                 }
                 break;
-            case 402:
+            case Event.KEY_RELEASE:
                 if (e.target == editBox) {
                     verify();
                 }
                 break;
-            case 401:
+            case Event.KEY_PRESS:
                 // A key press records the text before the key changes it, so verify can revert to
                 // it on release.
                 sLastText = editBox.getText();
                 break;
-            case 701:
+            case Event.LIST_SELECT:
                 // A list selection is passed on to the parent as an action event from this combo
                 // box, and then the list closes.
                 editBox.setText(list.getSelectedItem());
@@ -265,18 +265,18 @@ public class ComboBox extends Panel
                 }
                 if (parent != null) {
                     e.target = this;
-                    e.id = 1001;
+                    e.id = Event.ACTION_EVENT;
                     parent.postEvent(e);
                 }
 
                 dropList(false);
                 return true;
-            case 504:
+            case Event.MOUSE_ENTER:
                 if (e.target == list) {
                     bOverList = true;
                 }
                 break;
-            case 505:
+            case Event.MOUSE_EXIT:
                 if (e.target == list) {
                     bOverList = false;
                 }
