@@ -166,16 +166,16 @@ implements AdjustmentListener, ItemSelectable
       if(getParam(col).inverted())
       {
         if(isNumberSort(col))
-          SortUtil.sort(MultiColumnList.this, col, 3);
+          SortUtil.sort(MultiColumnList.this, col, SortUtil.NUMBER_INVERTED);
         else
-          SortUtil.sort(MultiColumnList.this, col, 1);
+          SortUtil.sort(MultiColumnList.this, col, SortUtil.NORMAL_INVERTED);
       }
       else
       {
         if(isNumberSort(col))
-          SortUtil.sort(MultiColumnList.this, col, 2);
+          SortUtil.sort(MultiColumnList.this, col, SortUtil.NUMBER);
         else
-          SortUtil.sort(MultiColumnList.this, col, 0);
+          SortUtil.sort(MultiColumnList.this, col, SortUtil.NORMAL);
       }
       MultiColumnList.this.getParent().setCursor(cursor);
       MultiColumnList.this.box.buildDisplay();
