@@ -10,7 +10,6 @@ import java.awt.event.ItemListener;
 
 import shiva.jclass.bwt.JCAdjustmentEvent;
 import shiva.jclass.bwt.JCAdjustmentListener;
-import shiva.jclass.bwt.JCScrollbar;
 import shiva.jclass.bwt.SmartScrollbar;
 
 /**
@@ -32,7 +31,7 @@ public class TreeView extends Panel implements JCAdjustmentListener,ItemSelectab
 		 * Add the scroll bar to the east 
 		 */
 		panel.add( "East", vscroll);
-		((JCScrollbar)vscroll).addAdjustmentListener( this );
+		vscroll.addAdjustmentListener( this );
 		// Smart adjustment starts enabled; setSmartAdjustment and isSmartAdjustment read and write
 		// it on the scroll bar itself.
 		vscroll.setSmartAdjustment( true );

@@ -4,7 +4,6 @@ import java.awt.AWTEvent;
 import java.awt.AWTEventMulticaster;
 import java.awt.Canvas;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -21,7 +20,6 @@ import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import shiva.jclass.bwt.JCScrollbar;
 import shiva.jclass.bwt.SmartScrollbar;
 
 /**
@@ -277,10 +275,10 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
       // Scrolls only when the new selection is off screen. A move down by one row scrolls one row,
       // and any other move puts the selected row at the top.
       if(!display.contains( selected ))
-      { if(((JCScrollbar)vscroll).getMaximum() < index) first_visible = ((JCScrollbar)vscroll).getMaximum();
+      { if(vscroll.getMaximum() < index) first_visible = vscroll.getMaximum();
         else if((prev != -1) && (prev == (index - 1))) first_visible++; // moved down by one row
         else first_visible = index; // jump to the selected row
-        ((JCScrollbar)vscroll).setValue( first_visible );
+        vscroll.setValue( first_visible );
         buildDisplay();
       }
       repaint();
@@ -519,8 +517,8 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
      // Example: 30 rows with 10 visible gives setValues(first_visible, 10, 0, 30). When every row
      // fits, max is 0.
      max = (num < rows) ? 0 : num;
-     if((num <= rows) && ((Component)vscroll).isVisible())
-     { ((Component)vscroll).setVisible( false );
+     if((num <= rows) && vscroll.isVisible())
+     { vscroll.setVisible( false );
        // Once the bar is hidden the view must start at row 0, or the top rows would be
        // unreachable.
        first_visible = 0;
@@ -529,15 +527,15 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
        // again.
        getParent().invalidate();
        getParent().getParent().validate();
-     } else if((num > rows) && (!((Component)vscroll).isVisible()))
-     { ((Component)vscroll).setVisible( true );
+     } else if((num > rows) && (!vscroll.isVisible()))
+     { vscroll.setVisible( true );
        getParent().invalidate();
        getParent().getParent().validate();
      }
 
-     ((JCScrollbar)vscroll).setUnitIncrement( 1 );
-     ((JCScrollbar)vscroll).setBlockIncrement( rows );
-     ((JCScrollbar)vscroll).setValues( first_visible, rows, 0, max );
+     vscroll.setUnitIncrement( 1 );
+     vscroll.setBlockIncrement( rows );
+     vscroll.setValues( first_visible, rows, 0, max );
    }
 
    void measure()
@@ -601,12 +599,12 @@ class TreeViewCanvas extends Canvas implements ItemSelectable
 					fireSelected( selected );
              break;
           case KeyEvent.VK_PAGE_UP:
-             keyActionSelect( isel - ((JCScrollbar)vscroll).getBlockIncrement() );
+             keyActionSelect( isel - vscroll.getBlockIncrement() );
              if(isel != presentation.indexOf( selected ))
 					fireSelected( selected );
              break;
           case KeyEvent.VK_PAGE_DOWN:
-             keyActionSelect( isel + ((JCScrollbar)vscroll).getBlockIncrement() );
+             keyActionSelect( isel + vscroll.getBlockIncrement() );
              if(isel != presentation.indexOf( selected ))
 					fireSelected( selected );
              break;
