@@ -200,7 +200,7 @@ public class ProgressMeter extends Canvas {
 	
 	// Centred horizontally. A third of the ascent is added to the middle to roughly centre the
 	// text vertically.
-	g.drawString( s, dx / 2 - (w / 2), ( dy / 2 ) + (int) (fm.getAscent() / 3) );
+	g.drawString( s, dx / 2 - (w / 2), ( dy / 2 ) + fm.getAscent() / 3 );
 	
     }
 
