@@ -60,8 +60,7 @@ public class ImageButton extends Canvas {
 		int cx = image.getWidth(this);
 		int cy = image.getHeight(this);
 		// For a 32x32 image with t=2 and inset=1 this gives 38x38.
-		Dimension d = new Dimension(cx + t*2 + inset*2,cy + t*2 + inset*2);
-		return d;
+		return new Dimension(cx + t*2 + inset*2,cy + t*2 + inset*2);
 	}
 
 	public Dimension preferredSize() {

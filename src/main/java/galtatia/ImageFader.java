@@ -173,7 +173,6 @@ public class ImageFader extends Canvas {
 					og.drawImage(imagebkg,ix2,iy2,this);
 				og.drawImage(images[i],ix,iy,this);
 				g.drawImage(offscreen,0,0,this);
-				Thread.currentThread();
 				// Sleeps on the calling thread while holding the lock, so paint and reshape wait.
 				// 10 frames at 50 ms take about 500 ms.
 				Thread.sleep(delay);
@@ -205,7 +204,6 @@ public class ImageFader extends Canvas {
 					og.drawImage(imagebkg,ix2,iy2,this);
 				og.drawImage(images[i],ix,iy,this);
 				g.drawImage(offscreen,0,0,this);
-				Thread.currentThread();
 				Thread.sleep(delay);
 			}
 		}
