@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 
 import shiva.nm.dialogs.utils.Screen;
 
-/** P1: the standalone viewer as its command line starts it. */
+/** The standalone viewer as its command line starts it. */
 public class HelpViewTest
 {
 	@Rule
