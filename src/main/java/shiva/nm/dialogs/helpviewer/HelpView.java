@@ -9,6 +9,7 @@ import com.pelberel.tools.ShivaColor;
 import com.pelberel.util.AWTUtil;
 import com.pelberel.util.HelpUtil;
 
+import java.awt.AWTEvent;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -161,9 +162,9 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 
 		// helper class for copy functionality.
 		_helpCopy = new HelpViewCopy(this);
-		// 64 is AWTEvent.WINDOW_EVENT_MASK. Without it processWindowEvent receives no close or
-		// iconify events, because no WindowListener is registered.
-		enableEvents(64);
+		// Without the window event mask processWindowEvent receives no close or iconify events,
+		// because no WindowListener is registered.
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 
 	}
 
