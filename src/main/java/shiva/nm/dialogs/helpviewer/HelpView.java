@@ -304,7 +304,7 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 
 		// The warning is modal, but the document is still loaded once it is dismissed.
 		if (iconified)
-			MessageBox.DoModal(AWTUtil.getApplet(this),AWTUtil.getFrame(AWTUtil.getApplet(this)),ResUtil.get("IDS_HelpViewerMinimised"),ResUtil.get("IDS_Warning"),1);
+			MessageBox.DoModal(AWTUtil.getApplet(this),AWTUtil.getFrame(AWTUtil.getApplet(this)),ResUtil.get("IDS_HelpViewerMinimised"),ResUtil.get("IDS_Warning"),MessageBox.MBOK);
 
 		try	    
 		{
