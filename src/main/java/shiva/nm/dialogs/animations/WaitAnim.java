@@ -80,9 +80,9 @@ public abstract class WaitAnim extends Dialog {
         setTitle(title);
 
         setLayout(new GridBagLayout());
-        AWTUtil.constrain(this, animation, 0, 0, 1, 1, 1,
+        AWTUtil.constrain(this, animation, 0, 0, 1, 1, GridBagConstraints.BOTH,
                           GridBagConstraints.EAST, 1.0, 1.0, 5, 5, 5, 5);
-        AWTUtil.constrain(this, msgPanel, 1, 0, 1, 1, 1,
+        AWTUtil.constrain(this, msgPanel, 1, 0, 1, 1, GridBagConstraints.BOTH,
                           GridBagConstraints.WEST, 1.0, 1.0, 5, 0, 5, 5);
 
         animation.setTimeOut(timeout);

@@ -155,17 +155,17 @@ public WaitAnimation(Frame parent, Panel aNamePanel,
         mainPanel = new Panel();
         mainPanel.setLayout(new GridBagLayout());
 
-        AWTUtil.constrain(this, mainPanel, 0, 0, 1, 1, 1,
+        AWTUtil.constrain(this, mainPanel, 0, 0, 1, 1, GridBagConstraints.BOTH,
                           GridBagConstraints.WEST, 1.0, 1.0, 0,0,0,0);
 
-        AWTUtil.constrain(mainPanel, animation, 0, 0, 1, 1, 1,
+        AWTUtil.constrain(mainPanel, animation, 0, 0, 1, 1, GridBagConstraints.BOTH,
                           GridBagConstraints.EAST, 1.0, 1.0, 6, 6, 0, 0);
-        AWTUtil.constrain(mainPanel, msgPanel, 1, 0, 1, 1, 1,
+        AWTUtil.constrain(mainPanel, msgPanel, 1, 0, 1, 1, GridBagConstraints.BOTH,
                           GridBagConstraints.WEST, 1.0, 1.0, 0, 0,0,0);
 
         // The button goes on the dialog's second row, spanning both columns, outside mainPanel.
         if (cancel != null)
-            AWTUtil.constrain(this, cancel, 0, 1, 2, 1, 0,
+            AWTUtil.constrain(this, cancel, 0, 1, 2, 1, GridBagConstraints.NONE,
                               GridBagConstraints.CENTER, 1.0, 0,
                               0, 0, 10, 0);
 

@@ -4,6 +4,7 @@ import com.pelberel.tools.ShivaColor;
 import com.pelberel.util.AWTUtil;
 
 import java.awt.Graphics;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Label;
 import java.awt.event.ItemEvent;
@@ -52,12 +53,12 @@ public class DoubleListPanel
 		// then turned off. A list sorts only once it has a parent.
 		left.sort(0);
 		left.setSortable(false);
-		AWTUtil.constrain(this, sp, 0, 0, 1, 1, 1, 10, 1.0, 1.0, 5, 5, 5, 10);
+		AWTUtil.constrain(this, sp, 0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER, 1.0, 1.0, 5, 5, 5, 10);
 
 		if (selectionLabel != null) {
 			strLabel = selectionLabel;
 			label = new Label(selectionLabel, Label.LEFT);
-			AWTUtil.constrain(this, label, 0, 1, 0, 1, 2, 11, 1.0, 0.0, 5, 5, 5, 5);
+			AWTUtil.constrain(this, label, 0, 1, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 1.0, 0.0, 5, 5, 5, 5);
 			bhasLabel = true;
 		}
 		left.addItemListener(this);

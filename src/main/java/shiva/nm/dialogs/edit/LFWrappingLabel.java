@@ -3,6 +3,7 @@ package shiva.nm.dialogs.edit;
 import com.pelberel.util.AWTUtil;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Panel;
 import java.util.StringTokenizer;
@@ -101,7 +102,7 @@ void Initialize(Vector strings) {
 		if (obj instanceof String) {
 			// NOTE: Change if necessary
 			AWTUtil.constrain(this, new WrappingLabel((String)obj), -1,
-				-1, 0, 1, 2, 18, 1.0, 1.0, 6, 0, 0, 0);			
+				-1, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 1.0, 6, 0, 0, 0);			
 		} else {
 			Trace.warning(this, "Not a string: \"" + obj + "\" at index: " + idx);
 		} // END IF/ELSE

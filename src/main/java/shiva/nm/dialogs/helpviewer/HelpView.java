@@ -209,8 +209,8 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 					0,   1,	GridBagConstraints.HORIZONTAL,        GridBagConstraints.WEST,
 					1.0,      0.0, 5, 0, 0, 5);
 		}
-		AWTUtil.constrain(this, topPanel,0,1,0,1,1,GridBagConstraints.WEST,1.0,0.0,0,5,5,5);
-		AWTUtil.constrain (this,_hjBrowser,0,2,1,1,1,GridBagConstraints.NORTHWEST,1.0,1.0,0,0,0,0);
+		AWTUtil.constrain(this, topPanel,0,1,0,1,GridBagConstraints.BOTH,GridBagConstraints.WEST,1.0,0.0,0,5,5,5);
+		AWTUtil.constrain (this,_hjBrowser,0,2,1,1,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,1.0,1.0,0,0,0,0);
 	}
 
 	private final void addStatusBar() {

@@ -22,7 +22,7 @@ public class MessageLabel extends Panel
 	{
 		msgLabel = new LFWrappingLabel(message);
 		setLayout(new GridBagLayout());
-		AWTUtil.constrain(	this, msgLabel, -1, -1, 0, 1, 1,
+		AWTUtil.constrain(	this, msgLabel, -1, -1, 0, 1, GridBagConstraints.BOTH,
 							GridBagConstraints.WEST, 0.0, 1.0, 0, 0, 0, 0);
 	}
 	
@@ -31,7 +31,7 @@ public class MessageLabel extends Panel
 		// The replacement label is laid out on the next validate of this panel.
 		remove(msgLabel);
 		msgLabel = new LFWrappingLabel(message);
-		AWTUtil.constrain(	this, msgLabel, -1, -1, 0, 1, 1,
+		AWTUtil.constrain(	this, msgLabel, -1, -1, 0, 1, GridBagConstraints.BOTH,
 							GridBagConstraints.WEST, 0.0, 1.0, 0, 0, 0, 0);
 	}
 	

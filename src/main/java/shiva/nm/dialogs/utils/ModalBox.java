@@ -226,13 +226,13 @@ public abstract class ModalBox extends Dialog implements ActionListener, KeyList
 		mainPanel = new Panel();				
 		mainPanel.setLayout(new GridBagLayout());
 		if (icon != null)
-			AWTUtil.constrain(	mainPanel, icon, 0, 0, 1, 1, 0, 
+			AWTUtil.constrain(	mainPanel, icon, 0, 0, 1, 1, GridBagConstraints.NONE, 
 								GridBagConstraints.WEST, 0.0, 1.0, 0, 0, 0, 0);
 		else if((type & ICONMASK) != 0)
 		{
 			Trace.warning(this,"Failed to load icon in ModalBox.initialize()"); 
 		}
-		AWTUtil.constrain(	mainPanel, msgPanel, 1, 0, 1, 1,  1,
+		AWTUtil.constrain(	mainPanel, msgPanel, 1, 0, 1, 1,  GridBagConstraints.BOTH,
 							GridBagConstraints.WEST, 1.0, 1.0, 0, 10, 0, 0);
 		
 		// combine all in this Dialog-Window	
