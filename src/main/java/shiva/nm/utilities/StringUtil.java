@@ -117,13 +117,13 @@ public final class StringUtil {
 	public static String alignColumn(String s, char delim, int pix, FontMetrics fm) {
 	
 		String result = s;
-		int first = fm.stringWidth(result);
-		int second = getTabStop(pix);
-		int length1 = getTabStop(first);
+		int width = fm.stringWidth(result);
+		int columnStop = getTabStop(pix);
+		int cellStop = getTabStop(width);
 		
 		// Since pix is the column's widest cell, this is at least 1; e.g. a 40 px cell in a 120 px
 		// column gets 3 tabs.
-		int tabs = second - length1 + 1;
+		int tabs = columnStop - cellStop + 1;
 		for (int i = 0; i < tabs; i++) {
 			result += '\t';
 		}
