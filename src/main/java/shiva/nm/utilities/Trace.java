@@ -38,8 +38,8 @@ public class Trace {
 		
 		Runtime r = Runtime.getRuntime();
 		long lFree = r.freeMemory();
-		long lnf = r.totalMemory();
+		long lTotal = r.totalMemory();
 		// Unlike the other methods, this writes to standard output.
-		System.out.println("Total " + lnf + " Free " + lFree);
+		System.out.println("Total " + lTotal + " Free " + lFree);
 	}
 }
