@@ -170,7 +170,7 @@ public class WrappingLabel extends Canvas {
 	int stringHeight(String str, int hintWidth) {
 		FontMetrics fm = getFontDetails();
 		// give us a bit of padding.
-		hintWidth = (int)((double)hintWidth * .85);
+		hintWidth = (int)(hintWidth * .85);
 
 		int height = nFontHeight;
 		// Text without spaces always counts as one line.
