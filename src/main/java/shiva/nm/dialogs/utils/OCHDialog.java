@@ -247,8 +247,8 @@ public class OCHDialog extends BaseDialog implements  ActionListener
     }
 
 
-    // closeDialog() paths return before line 248, so oking stays true after closing and later OK
-    // events do nothing.
+    // closeDialog() paths return before oking is reset at the end, so oking stays true after
+    // closing and later OK events do nothing.
     if ((event.getSource() == okBut) && (!oking)) {
       oking = true;
       wasCancelled = false;
