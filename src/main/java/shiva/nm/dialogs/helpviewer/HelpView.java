@@ -72,7 +72,6 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 		public ForwardButton(HelpView helpView,Image image){
 			super(image);
 			this.helpView =helpView;
-			this.helpView =helpView;
 			this.helpView.getDocumentStack().addPropertyChangeListener(this);
 		}
 		public void propertyChange(PropertyChangeEvent event){
@@ -91,7 +90,6 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 		private HelpView helpView;
 		public BackButton(HelpView helpView,Image image){
 			super(image);
-			this.helpView =helpView;
 			this.helpView =helpView;
 			this.helpView.getDocumentStack().addPropertyChangeListener(this);
 		}
