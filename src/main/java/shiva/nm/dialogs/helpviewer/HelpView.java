@@ -384,7 +384,7 @@ public class HelpView extends Frame implements ActionListener, ItemListener, Pro
 				dlg.setDirectory(_lastOpenedDirectory);
 			dlg.show();
 			if (dlg.getFile() != null)
-				setURL(new StringBuffer(String.valueOf(dlg.getDirectory())).append("/").append(dlg.getFile()).toString());
+				setURL(dlg.getDirectory() + "/" + dlg.getFile());
 			// This is stored even when the dialog is cancelled. A null directory only means the
 			// next dialog opens without a preset one.
 			_lastOpenedDirectory = dlg.getDirectory();

@@ -83,6 +83,6 @@ class HelpViewStatusBar extends Panel implements PropertyChangeListener
 		String str = getBrowserBean().getDocumentURL().toExternalForm();
 		String title = helpView().getDocumentTitle(str);
 		if (title == null || title.equals("&url")) return str;
-		return new StringBuffer(String.valueOf(str)).append(" (").append(title).append(")").toString();
+		return str + " (" + title + ")";
 	}
 }
