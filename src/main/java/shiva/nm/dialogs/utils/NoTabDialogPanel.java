@@ -43,19 +43,19 @@ public class NoTabDialogPanel extends TabDialogPanel
 		add("Center",card);
 	}
 	
-	public void addPanel(String panelName,DialogPanel Panel)
+	public void addPanel(String panelName,DialogPanel DPanel)
 	{
 		// The card has a BorderLayout, so each call replaces the visible panel; only the last one
 		// is kept in 'panel'.
-		card.add("Center",Panel);
-		panel = Panel;
+		card.add("Center",DPanel);
+		panel = DPanel;
 
 		// set current panel if not already set
 		if (curPanel == null)
 			curPanel = new String(panelName);
 	
 		// tell the panel about the parent and its name
-		Panel.setParentPanel(this, panelName);
+		DPanel.setParentPanel(this, panelName);
 	}
 	
 	/**
