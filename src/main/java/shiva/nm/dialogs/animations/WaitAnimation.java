@@ -72,10 +72,10 @@ public abstract class WaitAnimation extends OurDialog {
      * the applet until the animation completes.
      * ie: applet.disable (when being displayed) and applet.enable upon completion
      */
-    public WaitAnimation(Applet applet, Panel aNamePanel,
+    public WaitAnimation(Applet applet, Panel msgPane,
                          String dialogTitle, MediaPanel animation,
                          boolean modal) {
-        this (applet, aNamePanel, dialogTitle, animation, modal, 400);
+        this (applet, msgPane, dialogTitle, animation, modal, 400);
     }
 
     /**
@@ -83,10 +83,10 @@ public abstract class WaitAnimation extends OurDialog {
      * the applet until the animation completes.
      * ie: applet.disable (when being displayed) and applet.enable upon completion
      */
-    public WaitAnimation(Applet applet, Panel aNamePanel,
+    public WaitAnimation(Applet applet, Panel msgPane,
                          String dialogTitle, MediaPanel animation,
                          boolean modal, int timeout) {
-        this(AWTUtil.getFrame(applet), aNamePanel, dialogTitle,
+        this(AWTUtil.getFrame(applet), msgPane, dialogTitle,
              animation, modal, timeout);
         // Set after delegation, so an explicit applet overrides the one found from the frame.
         this.applet = applet;
@@ -107,16 +107,16 @@ public abstract class WaitAnimation extends OurDialog {
         cancel.addActionListener(canceller);
     }
 
-  public WaitAnimation(Frame parent, Panel aNamePanel,
+  public WaitAnimation(Frame parent, Panel msgPane,
                          String dialogTitle, MediaPanel animation,
                          boolean modal) {
-        this(parent, aNamePanel, dialogTitle, animation, modal, 400);
+        this(parent, msgPane, dialogTitle, animation, modal, 400);
     }
-public WaitAnimation(Frame parent, Panel aNamePanel,
+public WaitAnimation(Frame parent, Panel msgPane,
                          String dialogTitle, MediaPanel animation,
                          boolean modal, int timeout) {
         super(parent, modal);
-        msgPanel = aNamePanel;
+        msgPanel = msgPane;
         title = dialogTitle;
         // Always null at this point in the chain. Constructors taking an Applet assign it
         // afterwards.
