@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-/** P3: the version strings. */
+/** The version strings. */
 public class JCVersionTest
 {
 	@Test

@@ -23,7 +23,7 @@ import shiva.jclass.bwt.JCScrollbar;
 import shiva.jclass.bwt.JCScrolledWindow;
 import shiva.jclass.bwt.JCTabManager;
 
-/** B3 and B4: a user edits a bean through the property sheet and an array through its page. */
+/** A user edits a bean through the property sheet and an array through its page. */
 public class PropertySheetTest {
 	AwtUser user;
 

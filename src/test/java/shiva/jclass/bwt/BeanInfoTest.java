@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import org.junit.Test;
 
-/** B5: each BeanInfo over GeneralBeanInfo, as a bean builder reads it. */
+/** Each BeanInfo over GeneralBeanInfo, as a bean builder reads it. */
 public class BeanInfoTest {
 	static final String[] BEANS = { "JCArrowButton", "JCButton", "JCCheckbox", "JCLabel",
 		"JCProgressMeter", "JCScrolledWindow", "JCSeparator", "JCSlider", "JCSplitterWindow",

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** B6, B7: the widgets in a Frame, worked by the mouse as a user works them. */
+/** The widgets in a Frame, worked by the mouse as a user works them. */
 public class WidgetsTest {
 	Frame frame;
 	Robot robot;
