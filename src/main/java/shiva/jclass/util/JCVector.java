@@ -50,7 +50,7 @@ public class JCVector extends Vector {
     /**
      * Adds only when no equal element is present, so repeated calls never create duplicates.
      */
-    public synchronized void add_2(Object obj) {
+    public synchronized void addUnique(Object obj) {
         if (!contains(obj))
             addElement(obj);
     }

@@ -15,7 +15,7 @@ public class JCVectorTest {
 		JCVector v = new JCVector(new Vector(Arrays.asList("a", inner)));
 		assertNotSame(inner, v.elementAt(1));
 		assertTrue(v.elementAt(1) instanceof JCVector);
-		v.add_2("a");
+		v.addUnique("a");
 		v.setElementAt(4, "e");
 		assertEquals(Arrays.asList("a", inner, null, null, "e"), v);
 		v.setElementAt(3, null);
