@@ -491,7 +491,7 @@ implements PropertyEditor,
 	 */
 	public Dimension preferredSize()
 	{
-		if(pref == (Dimension)null)
+		if(pref == null)
 		{
 			Dimension t = tabManager.getPreferredSize();
 			pref = new Dimension(t.width, Math.min(t.height, 200));

@@ -1,7 +1,6 @@
 package shiva.jclass.bwt;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Event;
 import java.awt.Graphics;
 
@@ -30,7 +29,7 @@ class ComboField extends JCTextField {
                 // An off highlight is still drawn, in a background colour, which paints over any
                 // earlier highlight; style 0 uses the combo box background.
                 if (!doit && combo.style == 0) {
-                        highlight_color = ((Component)combo).getBackground();
+                        highlight_color = combo.getBackground();
                         doit=true;
                 } else if (!doit) {
                         highlight_color = getBackground();
