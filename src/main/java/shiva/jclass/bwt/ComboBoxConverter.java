@@ -12,9 +12,9 @@ class ComboBoxConverter {
          * specially.
          */
         static final int[] style_values = {
-			0,
-                         1,
-                         2
+			BWTEnum.COMBOBOX_SIMPLE,
+                         BWTEnum.COMBOBOX_DROPDOWN,
+                         BWTEnum.COMBOBOX_DROPDOWN_LIST
                 };
 
         static final String[] style_strings = {

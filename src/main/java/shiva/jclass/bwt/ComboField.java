@@ -28,7 +28,7 @@ class ComboField extends JCTextField {
 
                 // An off highlight is still drawn, in a background colour, which paints over any
                 // earlier highlight; style 0 uses the combo box background.
-                if (!doit && combo.style == 0) {
+                if (!doit && combo.style == BWTEnum.COMBOBOX_SIMPLE) {
                         highlight_color = combo.getBackground();
                         doit=true;
                 } else if (!doit) {
@@ -43,7 +43,7 @@ class ComboField extends JCTextField {
 
 	public boolean mouseDown(Event event, int x, int y) {
 		// In non-simple styles a read-only field behaves like a button that opens the list.
-		if (combo.style != 0 && !editable) {
+		if (combo.style != BWTEnum.COMBOBOX_SIMPLE && !editable) {
 			combo.showListAction(null);
 			return true;
 		} else return super.mouseDown(event, x, y);
