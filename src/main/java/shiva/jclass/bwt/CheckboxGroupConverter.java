@@ -7,7 +7,7 @@ class CheckboxGroupConverter {
 	/**
 	 * Paired by index with orient_strings, so "vertical" maps to 1 and "horizontal" to 0.
 	 */
-	static final int[] orient_values = { 1, 0 };
+	static final int[] orient_values = { BWTEnum.VERTICAL, BWTEnum.HORIZONTAL };
 
 	static void getParams(JCCheckboxGroup comp) {
 		JCConverter conv = JCContainer.conv;

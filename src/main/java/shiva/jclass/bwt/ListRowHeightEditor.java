@@ -13,8 +13,8 @@ public class ListRowHeightEditor extends IntEditor
 	 * Paired by index with strings: -998 is VARIABLE, -997 is FONT_HEIGHT; keep both arrays
 	 * aligned.
 	 */
-	static final int[] values 		= 	{	-998,
-										-997	};
+	static final int[] values 		= 	{	BWTEnum.VARIABLE,
+										BWTEnum.FONT_HEIGHT	};
 	static final String[] strings	= 	{	"VARIABLE",
 										"FONT_HEIGHT",
 									};
