@@ -249,7 +249,7 @@ public class IndexedPropertyEditor extends    JCContainer
   
   public void itemStateChanged(JCItemEvent e) {
 
-    if (e.getStateChange() != 1) return;
+    if (e.getStateChange() != JCItemEvent.SELECTED) return;
 
     Object item = e.getItem();
 

@@ -34,14 +34,14 @@ public class JCOutlinerEvent extends JCItemEvent
     public JCOutlinerEvent(JCOutlinerInterface s, JCOutlinerNode n, boolean selected)
 	{
 		// The state-change code is 1 when the node was selected and 2 when it was deselected.
-		super(s, 701, n, selected ? 1 : 2);
+		super(s, ITEM_STATE_CHANGED, n, selected ? SELECTED : DESELECTED);
 	}
 
     public JCOutlinerEvent(JCOutlinerInterface s, JCOutlinerNode n, int state)
 	{
 		// NEW_STATE as the state-change code marks a folder collapse or expand rather than a
 		// selection change.
-		super(s, 701, n, NEW_STATE);
+		super(s, ITEM_STATE_CHANGED, n, NEW_STATE);
 		new_state = state;
 	}
 
