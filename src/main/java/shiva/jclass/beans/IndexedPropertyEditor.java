@@ -19,6 +19,7 @@ import java.beans.PropertyEditor;
 import java.beans.PropertyEditorManager;
 import java.lang.reflect.Array;
 
+import shiva.jclass.bwt.BWTEnum;
 import shiva.jclass.bwt.JCContainer;
 import shiva.jclass.bwt.JCItemEvent;
 import shiva.jclass.bwt.JCItemListener;
@@ -82,7 +83,7 @@ public class IndexedPropertyEditor extends    JCContainer
 
     outliner = new JCOutliner(); indx.add(outliner,"Center");
 
-    outliner.setScrollbarDisplay(0);
+    outliner.setScrollbarDisplay(BWTEnum.DISPLAY_AS_NEEDED);
 
     outliner.setPreferredSize(200,100);
 
