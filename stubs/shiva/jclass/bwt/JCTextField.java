@@ -243,7 +243,7 @@ public class JCTextField extends JCComponent implements JCTextInterface {
 			return true;
 		}
 		if (key == '\n' || key == '\r') return enter(ev);
-		if (key == '\b' || key == 127) {
+		if (key == '\b' || key == Event.DELETE) {
 			int lo = getSelectionStart(), hi = getSelectionEnd();
 			if (lo == hi && key == '\b') lo = Math.max(0, lo - 1);
 			else if (lo == hi) hi = Math.min(text.length(), hi + 1);

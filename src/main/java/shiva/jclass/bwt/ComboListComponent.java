@@ -12,7 +12,7 @@ class ComboListComponent extends JCListComponent {
         // Escape closes the combo box's pop-up list.
         public boolean keyDown(Event e, int key) {
                 // Key code 27 is Escape.
-                if (key == 27) {
+                if (key == Event.ESCAPE) {
 			combo_list.box.hideList();
 			return true;
 		} else return super.keyDown(e, key);

@@ -23,9 +23,9 @@ class SpinField extends JCTextField
 
       // AWT Event.UP (1004) steps by +1 and Event.DOWN (1005) by -1. Both keys are consumed rather
       // than passed to the field.
-      if (key == 1004 || key == 1005)
+      if (key == Event.UP || key == Event.DOWN)
       {
-            spin.setTextAction(key == 1004 ? 1 : -1);
+            spin.setTextAction(key == Event.UP ? 1 : -1);
             return true;
       }
       return super.keyDown(ev, key);
