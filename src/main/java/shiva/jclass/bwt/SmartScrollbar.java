@@ -2,6 +2,7 @@ package shiva.jclass.bwt;
 
 import java.applet.Applet;
 import java.awt.Event;
+import java.awt.event.AdjustmentEvent;
 
 import shiva.jclass.util.JCEnvironment;
 
@@ -63,7 +64,7 @@ public boolean mouseUp(Event ev, int x, int y)
 
 
         // Type 605 maps to adjustment type 5, the release path in setValue.
-        setValue(v, 605, true) ;
+        setValue(v, Event.SCROLL_ABSOLUTE, true) ;
 
     }
     // Drag anchors are reset on every release, even when no drag was in progress.
@@ -116,23 +117,23 @@ setValue(int value, int type, boolean notify)
     {
         // Scroll event ids 601 to 605 become adjustment types. Any other type passes through
         // unchanged.
-        case 601:
-            type = 2 ;
+        case Event.SCROLL_LINE_UP:
+            type = AdjustmentEvent.UNIT_DECREMENT ;
             break ;
-        case 602:
-            type = 1 ;
+        case Event.SCROLL_LINE_DOWN:
+            type = AdjustmentEvent.UNIT_INCREMENT ;
             break ;
-        case 603:
-            type = 3 ;
+        case Event.SCROLL_PAGE_UP:
+            type = AdjustmentEvent.BLOCK_DECREMENT ;
             break ;
-        case 604:
-            type = 4 ;
+        case Event.SCROLL_PAGE_DOWN:
+            type = AdjustmentEvent.BLOCK_INCREMENT ;
             break ;
-        case 605:
-            type = 5 ;
+        case Event.SCROLL_ABSOLUTE:
+            type = AdjustmentEvent.TRACK ;
             break ;
     }
-    if ( type == 5 &&
+    if ( type == AdjustmentEvent.TRACK &&
          smartAdjustment && notification)
     {
         // Cleared before the listeners run, so a nested setValue from a listener takes the normal
@@ -141,7 +142,7 @@ setValue(int value, int type, boolean notify)
 
         // The event id is always 601; the distinction is carried by type.
         JCAdjustmentEvent adj_ev = new JCAdjustmentEvent(this,
-                                            601,
+                                            AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
                                             type, value) ;
         for (int i = 0 ; i < adjustmentListeners.size() ; i++)
             ((JCAdjustmentListener)adjustmentListeners.elementAt(i)).
@@ -150,10 +151,10 @@ setValue(int value, int type, boolean notify)
         return ;
     }
     JCAdjustmentEvent adj_ev = new JCAdjustmentEvent(this,
-                                        601,
+                                        AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
                                         type, value) ;
     // With Smart Adjustment the drag's own track events stay silent; the release comes above.
-    if ( !smartAdjustment || type != 5 )
+    if ( !smartAdjustment || type != AdjustmentEvent.TRACK )
         for (int i = 0 ; i < adjustmentListeners.size() ; i++)
             ((JCAdjustmentListener)adjustmentListeners.elementAt(i)).
                                 adjustmentValueChanged(adj_ev) ;
