@@ -71,7 +71,7 @@ Color bg  = page != null ? page.getBackground() :
 if (bg == null) return;
 
     Shadow.draw(gc,
-                4, 1, 0, 0,
+                Shadow.SHADOW_PLAIN, 1, 0, 0,
                 getSize().width,
                 getSize().height,
                 bg,
