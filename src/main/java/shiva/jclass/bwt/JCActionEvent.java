@@ -9,9 +9,8 @@ public class JCActionEvent extends ActionEvent {
         public JCActionEvent(Object source, int id, String command) {
                 super(source, id, command);
         }
-        // runtime is the modifier mask
         public JCActionEvent(Object source, int id, String command, 
-			     int runtime) {
-                super(source, id, command, runtime);
+			     int modifiers) {
+                super(source, id, command, modifiers);
         }
 }
