@@ -99,7 +99,7 @@ public class CrashModalBox extends ModalBox {
         mainPanel.setLayout(new GridBagLayout());
 
         AWTUtil.constrain(mainPanel, msgPanel, 0, 0, 1, 1,
-                0, GridBagConstraints.WEST,
+                GridBagConstraints.NONE, GridBagConstraints.WEST,
                 1.0, 1.0, 0, 10, 0, 0);
 
         add("Center", mainPanel);
