@@ -121,8 +121,8 @@ public class AutoFillTextField extends TextField implements Serializable
 			// Negative sizes are rejected and zero is accepted; a smaller max does not trim
 			// existing entries, but each later add evicts one, so the list grows no more.
 			if (maxRemembered < 0) {
-				throw new IllegalArgumentException (new StringBuffer(String.valueOf(getClass().getName()))
-.append("setMax() : invalid value ").append(maxRemembered).toString());
+				throw new IllegalArgumentException (getClass().getName()
++ "setMax() : invalid value " + maxRemembered);
 			} else {
 			_maxRemembered = maxRemembered;
 			}
@@ -133,7 +133,7 @@ public class AutoFillTextField extends TextField implements Serializable
 		}
 
 		public String toString() {
-			return new StringBuffer(String.valueOf( getClass().getName())).append("\nSize(max) : ").append( getList().size()).append(" ( ").append(_maxRemembered).append(") / First To remove : ").append(_firstToRemove).append("\n").append(getList().toString()).toString();
+			return getClass().getName() + "\nSize(max) : " + getList().size() + " ( " + _maxRemembered + ") / First To remove : " + _firstToRemove + "\n" + getList().toString();
 		}    
 
 	};
@@ -165,7 +165,7 @@ public class AutoFillTextField extends TextField implements Serializable
 			char c;
 			if( ( c = event.getKeyChar()) != '\0') {
 				// build next value "as if" typed event was already consumed...
-				String nextFieldText = new StringBuffer(String.valueOf(owner.getText().substring( 0, owner.getSelectionStart()))).append(c).toString();
+				String nextFieldText = owner.getText().substring( 0, owner.getSelectionStart()) + c;
 				String nextInput = owner.getRememberList().get( nextFieldText);
 				if ( nextInput != null) {
 					owner.setText( nextInput);

@@ -133,7 +133,7 @@ public class EnhWrappingLabel extends Canvas
 		int tabSize = (nbOfSpaces < 0) ? 0 : nbOfSpaces;
 		tabReplacement = new String("");
 		for ( int i = 0; i < tabSize; i++)
-			tabReplacement = new StringBuffer(String.valueOf( tabReplacement)).append(' ').toString();
+			tabReplacement = tabReplacement + ' ';
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class EnhWrappingLabel extends Canvas
 
 			int tabPos = 0;
 			while( (tabPos = text.indexOf("\t")) != -1) {
-				text = new StringBuffer(String.valueOf( text.substring( 0, tabPos))).append(tabReplacement).append(text.substring( tabPos +1)).toString();
+				text = text.substring( 0, tabPos) + tabReplacement + text.substring( tabPos +1);
 			}
 
 			// Draws only while a whole line fits; with 90 px of height and 15 px lines, at most 6

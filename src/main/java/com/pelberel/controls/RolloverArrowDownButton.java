@@ -111,7 +111,7 @@ public class RolloverArrowDownButton extends RolloverButton
 	}
 
 	public String toString() {
-		return new StringBuffer(String.valueOf( getClass().getName())).append( ":\n").append("   label: \"").append(label).append("\"\n").append("   enabled: ").append( isEnabled()).toString();
+		return getClass().getName() + ":\n" + "   label: \"" + label + "\"\n" + "   enabled: " + isEnabled();
 	}
 
 };

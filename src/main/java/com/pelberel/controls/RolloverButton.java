@@ -458,12 +458,12 @@ public class RolloverButton extends Component {
     * @return A string representation of this button.
     */
     public String toString() {
-        return new StringBuffer(String.valueOf(getClass().getName())).
-                                append(":\n   label: \"").
-                                append(label).
-                                append("\"\n   enabled: ").
-                                append(isEnabled()).
-                                append ("\n   actionCommand: ").
-                                append(actionCommand).toString();
+        return getClass().getName() +
+                                ":\n   label: \"" +
+                                label +
+                                "\"\n   enabled: " +
+                                isEnabled() +
+                                "\n   actionCommand: " +
+                                actionCommand;
     }
 }

@@ -337,10 +337,10 @@ public class RolloverMenuButton extends Component {
     * @return A string representation of this button.
     */
     public String toString() {
-        return new StringBuffer(String.valueOf(getClass().getName())).
-                                append(":\n   label: \"").
-                                append(label).
-                                append("\"\n   enabled: ").
-                                append(isEnabled()).toString();
+        return getClass().getName() +
+                                ":\n   label: \"" +
+                                label +
+                                "\"\n   enabled: " +
+                                isEnabled();
     }
 }
