@@ -6,8 +6,10 @@ import java.awt.Font;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.event.ActionListener;
+import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemListener;
 
+import shiva.jclass.bwt.BWTEnum;
 import shiva.jclass.bwt.JCAdjustmentEvent;
 import shiva.jclass.bwt.JCAdjustmentListener;
 import shiva.jclass.bwt.SmartScrollbar;
@@ -19,7 +21,7 @@ import shiva.jclass.bwt.SmartScrollbar;
 public class TreeView extends Panel implements JCAdjustmentListener,ItemSelectable {
 
 	private Panel panel = new Panel();
-	private SmartScrollbar vscroll = new SmartScrollbar(1);
+	private SmartScrollbar vscroll = new SmartScrollbar(BWTEnum.VERTICAL);
 	private TreeViewCanvas treeViewCanvas = new TreeViewCanvas(this);
 
 	public TreeView() { this(true); }
@@ -202,11 +204,11 @@ public class TreeView extends Panel implements JCAdjustmentListener,ItemSelectab
 	 */
 	public void adjustmentValueChanged(JCAdjustmentEvent e)
 	{	if((e.getSource() == vscroll) &&
-	       ((e.getAdjustmentType() == 2) ||
-	        (e.getAdjustmentType() == 1) ||
-	        (e.getAdjustmentType() == 3) ||
-	        (e.getAdjustmentType() == 4) ||
-	        (e.getAdjustmentType() == 5)))
+	       ((e.getAdjustmentType() == AdjustmentEvent.UNIT_DECREMENT) ||
+	        (e.getAdjustmentType() == AdjustmentEvent.UNIT_INCREMENT) ||
+	        (e.getAdjustmentType() == AdjustmentEvent.BLOCK_DECREMENT) ||
+	        (e.getAdjustmentType() == AdjustmentEvent.BLOCK_INCREMENT) ||
+	        (e.getAdjustmentType() == AdjustmentEvent.TRACK)))
 	       				treeViewCanvas.onVScroll( e.getValue() );
 	}
 
