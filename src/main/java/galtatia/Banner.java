@@ -176,7 +176,6 @@ public class Banner extends Canvas implements Runnable {
         off.fillRect(0,0,size().width, size().height);
         off.setColor(getForeground());
         off.setFont(getFont());
-        off.setColor(getForeground());
         off.drawString(text, textX, textY);
         off.dispose();
         g.drawImage(offscreen,0,0,this);
