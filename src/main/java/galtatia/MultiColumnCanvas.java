@@ -70,8 +70,8 @@ class MultiColumnCanvas extends Canvas implements KeyListener, ItemSelectable {
 
 	protected PopupMenu popup;
 
-	public void setMinVisibleRows(int VisibleRows) { 
-		minVisibleRows = VisibleRows;
+	public void setMinVisibleRows(int visibleRows) { 
+		minVisibleRows = visibleRows;
 	}
     
 	public void setPreferredWidth(int newPreferredWidth) {

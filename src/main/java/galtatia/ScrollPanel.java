@@ -330,14 +330,14 @@ public class ScrollPanel extends Panel {
 		// The range in each direction is how far the preferred size overflows the viewport. A
 		// preferred height of 500 in a 300-pixel viewport gives max 200. A component that fits
 		// gives 0.
-		Dimension veiw=getViewportSize();
+		Dimension view=getViewportSize();
 
 		// Compute V range
 		int max=0;
-		if (veiw.height>=preferred.height)
+		if (view.height>=preferred.height)
 			max=0;
 		else
-			max=preferred.height-veiw.height;
+			max=preferred.height-view.height;
 		// A value past the new range snaps back to 0, not to the new maximum.
 		int pos=(vscroll.getValue()>max) ? 0 : vscroll.getValue();
 		if (max==0)
@@ -345,10 +345,10 @@ public class ScrollPanel extends Panel {
 
 		// Now compute H range
 		int hmax=0;
-		if (veiw.width>=preferred.width)
+		if (view.width>=preferred.width)
 			hmax=0;
 		else
-			hmax=preferred.width-veiw.width;
+			hmax=preferred.width-view.width;
 		int hpos=(hscroll.getValue()>hmax) ? 0 : hscroll.getValue();
 		if (hmax==0)
 			hpos=0;
@@ -386,9 +386,9 @@ public class ScrollPanel extends Panel {
 
 		// Adjust scrollbar parameters: the bars just shown or hidden change the viewport, and the
 		// largest value is maximum less the visible amount
-		veiw=getViewportSize();
-		vscroll.setValues(pos,veiw.height,0,preferred.height);
-		hscroll.setValues(hpos,veiw.width,0,preferred.width);
+		view=getViewportSize();
+		vscroll.setValues(pos,view.height,0,preferred.height);
+		hscroll.setValues(hpos,view.width,0,preferred.width);
 	}
 
 	/**
