@@ -56,7 +56,7 @@ public class ImageLoader
      */
     public static Image getImage( String filename, Component c )
     {
-	return getImage( (Object)null, filename, c );
+	return getImage( null, filename, c );
     }
 
     /**
@@ -81,7 +81,7 @@ public class ImageLoader
      */
     public static Image getImage( String filename, MediaTracker t )
     {
-	return getImage( (Object)null, filename, t );
+	return getImage( null, filename, t );
     }
 
     /**
@@ -175,7 +175,7 @@ public class ImageLoader
      */
     public static Image[] getImage( String[] filename, Component c )
     {
-	return getImage( (Object)null, filename, c );
+	return getImage( null, filename, c );
     }
 
     /**
@@ -204,7 +204,7 @@ public class ImageLoader
      */
     public static Image[] getImage( String[] filename, MediaTracker t )
     {
-        return getImage( (Object)null, filename, t );
+        return getImage( null, filename, t );
     }
 
     /**

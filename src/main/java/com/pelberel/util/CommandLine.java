@@ -27,7 +27,7 @@ public class CommandLine
 	 */
 	public CommandLine() 
 	{
-		this((String)null, (String[])null);
+		this((String)null, null);
 	}
 
 	/**
