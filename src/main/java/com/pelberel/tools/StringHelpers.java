@@ -347,8 +347,8 @@ public class StringHelpers
         else if( key.equals( "VK_Z" ) ) return KeyEvent.VK_Z;
 
 
-        // unknown key names yield 0
-        return 0;
+        // unknown key names yield VK_UNDEFINED (0)
+        return KeyEvent.VK_UNDEFINED;
     }
     
 }
