@@ -495,7 +495,6 @@ public class ResManager {
 	 */
 	public synchronized void dumpRegisteredBundles() {
 		System.out.println("----- Registered Bundles ------");
-		bundleEntries();
 		Enumeration e=bundleEntries().elements();
 		while (e.hasMoreElements()) {
 			System.out.println(((BundleEntry)e.nextElement()).toString());
