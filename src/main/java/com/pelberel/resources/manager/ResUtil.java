@@ -223,24 +223,24 @@ System.out.println("WARNING : Using CheckerResManager instead of " + "ResManager
 		return resManager.get(key);
 	}
 
-	public final static String get(String key1, String key2)
+	public final static String get(String key, String param)
 	{
 		// The cast selects the single-parameter overload; without it this method would call
 		// itself.
-		return get(key1, (Object)key2);
+		return get(key, (Object)param);
 	}
 
-	public final static String get(String key1, String key2, String key3)
+	public final static String get(String key, String param1, String param2)
 	{
-		// The extra keys are passed as the parameter array of the key1 lookup.
-		String[] strings = {key2, key3};
-		return get(key1, strings);		
+		// The strings are passed as the parameter array of the key lookup.
+		String[] strings = {param1, param2};
+		return get(key, strings);		
 	}
 
-	public final static String get(String key1, String key2, String key3, String key4)
+	public final static String get(String key, String param1, String param2, String param3)
 	{
-		String[] strings = {key2, key3, key4};
-		return get(key1, strings);		
+		String[] strings = {param1, param2, param3};
+		return get(key, strings);		
 	}
 	
 	public final static String get(String key, Object param) throws ResManagerException

@@ -27,10 +27,10 @@ public void sort() throws IllegalThreadStateException { getAlgorithm().sort(true
 
 /** Sort using an algorithm.
 *The running algorithm will be stopped if it has been previously set. */
-public void sort(SortAlgorithm aut) throws IllegalThreadStateException
+public void sort(SortAlgorithm alg) throws IllegalThreadStateException
 {
 // setAlgorithm stops a previous algorithm that is still sorting.
-setAlgorithm(aut);
+setAlgorithm(alg);
 sort();
 }
 
@@ -46,11 +46,11 @@ getAlgorithm().join();
 public void blockingSort() { getAlgorithm().sort(false); }
 
 /** Sorts in the current thread using the given algorithm.
-*	The same as <code>setAlgorithm(aut); blockingSort();</code>
-@param aut : the algorithm to set */
-public void blockingSort(SortAlgorithm aut) throws IllegalThreadStateException
+*	The same as <code>setAlgorithm(alg); blockingSort();</code>
+@param alg : the algorithm to set */
+public void blockingSort(SortAlgorithm alg) throws IllegalThreadStateException
 {
-setAlgorithm(aut);
+setAlgorithm(alg);
 blockingSort();
 }
 
