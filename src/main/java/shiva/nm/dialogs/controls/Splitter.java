@@ -36,8 +36,7 @@ implements MouseListener,MouseMotionListener
 	SplitterPanel parent;
 
 	public Splitter(SplitterPanel parent)
-		{ this(SplitterPanel.VERTICAL, parent);
-			this.parent = parent; }
+		{ this(SplitterPanel.VERTICAL, parent); }
 
 	public Splitter(int alignment, SplitterPanel parent)
 	{
@@ -72,9 +71,7 @@ implements MouseListener,MouseMotionListener
     public void mouseExited(MouseEvent e) {}
 
     public void mousePressed(MouseEvent e)
-     {  int x = e.getX() + getLocation().x;
-        int y = e.getY() + getLocation().y;
-        resizing= true;
+     {  resizing= true;
       }			
 
      public void mouseReleased(MouseEvent e)
@@ -98,9 +95,7 @@ implements MouseListener,MouseMotionListener
       }
 
      public void mouseMoved(MouseEvent e)
-     { int x = e.getX();
-       int y = e.getY();
-       if(alignment == SplitterPanel.VERTICAL)
+     { if(alignment == SplitterPanel.VERTICAL)
        {
 			 // The resize cursor appears only while the pointer is at 2 to 4 px across the bar.
 			 if(e.getX()>1 &&e.getX()<5)

@@ -67,7 +67,6 @@ public class WrappingLabel extends Canvas {
 	public void paint(Graphics g) {
 		FontMetrics fm = getFontDetails();
 		Dimension d = getSize();
-		int nNumLines = 1;
 
 		int width = 1;
 		int i = 0;
@@ -303,7 +302,6 @@ public class WrappingLabel extends Canvas {
 	 *
 	 ******************************************************************************/
 	public Dimension getMinimumSize() {
-		Dimension d = null;
 		int width = 0;
 		int height = 0;
 		int leftins = 0;
@@ -335,14 +333,14 @@ public class WrappingLabel extends Canvas {
 		// size comes from nCharsPerLine chunks without insets.
 		if (width > parentWidth) {
 			if (parentWidth <= 0) {
-				return d = SizeWithMaxChars(str, fm, nCharsPerLine);
+				return SizeWithMaxChars(str, fm, nCharsPerLine);
 			} // END IF
 			height = stringHeight(str, parentWidth);
 			width = parentWidth;
 		} // END IF
 		width += leftins + rightins;
 		height += topins + bottomins;
-		return d = new Dimension(width, height);
+		return new Dimension(width, height);
 	} // getMinimumSize()
 
 	/*******************************************************************************
