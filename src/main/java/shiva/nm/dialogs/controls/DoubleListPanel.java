@@ -94,9 +94,9 @@ public class DoubleListPanel
 			try {
 				Vector v = (Vector) table.get(key);
 				if (v != null) {
-					String dummy[] = new String[1];
-					dummy[0] = key;
-					left.addItem(new ListItem(dummy, null));
+					String cells[] = new String[1];
+					cells[0] = key;
+					left.addItem(new ListItem(cells, null));
 				}
 			} catch (ClassCastException e1) {
 				return;
@@ -142,10 +142,10 @@ public class DoubleListPanel
 			Vector v = (Vector) table.get(leftSelection());
 			if (v != null) {
 				for (Enumeration e = v.elements(); e.hasMoreElements();) {
-					String dummy[] = new String[1];
+					String cells[] = new String[1];
 					Object o = e.nextElement();
-					dummy[0] = o.toString();
-					right.addItem(new ListItem(dummy, o));
+					cells[0] = o.toString();
+					right.addItem(new ListItem(cells, o));
 				}
 			}
 			right.paint(getGraphics());

@@ -34,7 +34,7 @@ final class HelpViewerUtil {
 	private static final String DEFAULT_MENUCLOSE = "Close Help";
 	private static final String DEFAULT_FILEDLGTITLE = "Open a HTML file for viewing";
 	private static final String DEFAULT_FILEDLGFILENAMES = "*.html;*.htm";
-	private static final String DEFAUT_TEXTFIELD_LABEL = "Document :";
+	private static final String DEFAULT_TEXTFIELD_LABEL = "Document :";
 	// Image
 	private static final String BACK_GIF = "backbtn.gif";
 	private static final String FORWARD_GIF = "fwdbtn.gif";
@@ -175,7 +175,7 @@ final class HelpViewerUtil {
 		_strings[FILEDLG_TITLE]=DEFAULT_FILEDLGTITLE;
 		_strings[FILEDLG_FILENAMES]=DEFAULT_FILEDLGFILENAMES;
 		_strings[PRINT]=STR_PRINT;
-		_strings[TEXTFIELD_LABEL]=DEFAUT_TEXTFIELD_LABEL;
+		_strings[TEXTFIELD_LABEL]=DEFAULT_TEXTFIELD_LABEL;
 		_strings[HISTORY]=STR_HISTORY;
 	}
 	
