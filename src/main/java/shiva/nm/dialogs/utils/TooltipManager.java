@@ -189,7 +189,7 @@ public class TooltipManager implements Runnable {
         while(true) {
 
             try {
-                Thread.currentThread().sleep(500);
+                Thread.sleep(500);
             } catch (InterruptedException e) {
                 // finalize interrupts the thread to end it
                 return;
