@@ -201,7 +201,6 @@ implements PropertyEditor,
 			String name = properties[i].getDisplayName();
 			Class type = properties[i].getPropertyType();
 			Method getter = properties[i].getReadMethod();
-			properties[i].getWriteMethod();
 			if(getter == null) continue;
 			Component view = null;
 			try
@@ -223,7 +222,7 @@ implements PropertyEditor,
 						{
 							editor = (PropertyEditor) pec.newInstance();
 						}
-						catch (Exception ex3)
+						catch (Exception ex)
 						{
 						}
 					}
@@ -394,7 +393,6 @@ implements PropertyEditor,
 						try
 						{
 							Object[] args = { value };
-							args[0] = value; // we expect this to be the proper type
 							setter.invoke(target, args);
 						}
 						catch (InvocationTargetException ex)
@@ -479,7 +477,6 @@ implements PropertyEditor,
 		if(show_error)
 		{
 			BeanError.raise(message);
-			(message + ":\n" + ex).toString();
 			System.err.println(message);
 			ex.printStackTrace();
 		}
