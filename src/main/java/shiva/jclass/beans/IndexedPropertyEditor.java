@@ -109,10 +109,10 @@ public class IndexedPropertyEditor extends    JCContainer
     // outliner and pane are null until construction ends, so a fixed 500x200 is returned then.
     if (outliner == null || pane == null) return new Dimension(500,200);
 
-    Dimension x1 = outliner.preferredSize();
+    Dimension pref = outliner.preferredSize();
     
     // Three times as wide and twice as tall, e.g. an outliner preferring 200x100 gives 600x200.
-    return new Dimension(x1.width*3,x1.height*2);
+    return new Dimension(pref.width*3,pref.height*2);
   }
   
   /**

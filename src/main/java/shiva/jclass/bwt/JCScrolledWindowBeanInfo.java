@@ -31,13 +31,11 @@ public class JCScrolledWindowBeanInfo extends GeneralBeanInfo {
         // Color and mono requests of the same size share one file.
         if (iconKind == BeanInfo.ICON_COLOR_16x16 ||
             iconKind == BeanInfo.ICON_MONO_16x16) {
-            String iconFile = "JCScrolledWindow_1616.gif";
-            return loadImage(iconFile);
+            return loadImage("JCScrolledWindow_1616.gif");
         }
         if (iconKind == BeanInfo.ICON_COLOR_32x32 ||
             iconKind == BeanInfo.ICON_MONO_32x32) {
-            String iconFile = "JCScrolledWindow_3232.gif";
-            return loadImage(iconFile);
+            return loadImage("JCScrolledWindow_3232.gif");
         }
         // Any other icon kind returns null, which BeanInfo callers read as no icon available.
         return null;

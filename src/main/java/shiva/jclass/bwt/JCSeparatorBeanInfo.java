@@ -24,13 +24,11 @@ public class JCSeparatorBeanInfo extends GeneralBeanInfo {
         // Color and mono kinds of each size load the same GIF.
         if (iconKind == BeanInfo.ICON_COLOR_16x16 ||
             iconKind == BeanInfo.ICON_MONO_16x16) {
-            String iconFile = "JCSeparator_1616.gif";
-            return loadImage(iconFile);
+            return loadImage("JCSeparator_1616.gif");
         }
         if (iconKind == BeanInfo.ICON_COLOR_32x32 ||
             iconKind == BeanInfo.ICON_MONO_32x32) {
-            String iconFile = "JCSeparator_3232.gif";
-            return loadImage(iconFile);
+            return loadImage("JCSeparator_3232.gif");
         }
         // Unrecognised kinds return null, meaning no icon of that kind exists.
         return null;
