@@ -124,11 +124,11 @@ public class JCScrollbar extends Canvas {
 	}
 
 	int length() {
-		return dir == 0 ? getSize().width : getSize().height;
+		return dir == BWTEnum.HORIZONTAL ? getSize().width : getSize().height;
 	}
 
 	int arrow() {
-		return Math.min(dir == 0 ? getSize().height : getSize().width, length() / 2);
+		return Math.min(dir == BWTEnum.HORIZONTAL ? getSize().height : getSize().width, length() / 2);
 	}
 
 	int thumbLength() {
@@ -143,7 +143,7 @@ public class JCScrollbar extends Canvas {
 	}
 
 	public boolean mouseDown(Event ev, int x, int y) {
-		int spot = (dir == 0) ? x : y;
+		int spot = (dir == BWTEnum.HORIZONTAL) ? x : y;
 		int thumb = thumbPos();
 		if (spot < arrow())
 			setValue(value - unit, 601, true);
@@ -163,7 +163,7 @@ public class JCScrollbar extends Canvas {
 
 	public boolean mouseDrag(Event ev, int x, int y) {
 		if (dragging())
-			setValue(dragValueStart + toValue(((dir == 0) ? x : y) - dragStart), true);
+			setValue(dragValueStart + toValue(((dir == BWTEnum.HORIZONTAL) ? x : y) - dragStart), true);
 		return true;
 	}
 
@@ -173,7 +173,7 @@ public class JCScrollbar extends Canvas {
 	}
 
 	public Dimension getPreferredSize() {
-		return dir == 0 ? new Dimension(100, 16) : new Dimension(16, 100);
+		return dir == BWTEnum.HORIZONTAL ? new Dimension(100, 16) : new Dimension(16, 100);
 	}
 
 	public void paint(Graphics g) {
@@ -190,7 +190,7 @@ public class JCScrollbar extends Canvas {
 
 	void box(Graphics g, int pos, int size) {
 		g.setColor(Color.lightGray);
-		if (dir == 0)
+		if (dir == BWTEnum.HORIZONTAL)
 			g.fill3DRect(pos, 0, size, getSize().height, true);
 		else
 			g.fill3DRect(0, pos, getSize().width, size, true);
@@ -200,7 +200,7 @@ public class JCScrollbar extends Canvas {
 	void arrowHead(Graphics g, int pos, int a, int tip) {
 		int[] along = { pos + tip, pos + a - tip, pos + a - tip };
 		int[] across = { a / 2, a / 4, 3 * a / 4 };
-		if (dir == 0)
+		if (dir == BWTEnum.HORIZONTAL)
 			g.fillPolygon(along, across, 3);
 		else
 			g.fillPolygon(across, along, 3);

@@ -18,7 +18,7 @@ public class JCScrolledWindow extends JCContainer implements LayoutManager, JCAd
 	Component viewport;
 	/** Clips the component to the part shown. */
 	Panel port = new Panel(null);
-	JCScrollbar vert = new JCScrollbar(1), horiz = new JCScrollbar(0);
+	JCScrollbar vert = new JCScrollbar(BWTEnum.VERTICAL), horiz = new JCScrollbar(BWTEnum.HORIZONTAL);
 	int scrollbar_display = BWTEnum.DISPLAY_AS_NEEDED, scrollbar_offset;
 
 	public JCScrolledWindow() {

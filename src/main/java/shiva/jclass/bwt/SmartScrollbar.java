@@ -23,8 +23,7 @@ public class SmartScrollbar extends JCScrollbar
  */
 public SmartScrollbar()
 {
-    // Passes 1 as the direction; the class comment calls this the vertical form.
-    super(1) ;
+    super(BWTEnum.VERTICAL) ;
 }
 
 
@@ -84,7 +83,7 @@ public boolean mouseDrag(Event ev, int x, int y)
     if (!dragging()) return true ;
 
     // Direction 0 follows the x coordinate; any other direction follows y.
-    int	spot = (dir == 0) ? ev.x : ev.y ;
+    int	spot = (dir == BWTEnum.HORIZONTAL) ? ev.x : ev.y ;
 
         // fire adjustment events only for every filter milliseconds
         // or for the final value
