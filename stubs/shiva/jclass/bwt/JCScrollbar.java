@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Graphics;
+import java.awt.event.AdjustmentEvent;
 import java.util.Vector;
 
 /**
@@ -81,11 +82,11 @@ public class JCScrollbar extends Canvas {
 
 	/** Sets the value as a program does: no event is sent. */
 	public void setValue(int value) {
-		setValue(value, 605, false);
+		setValue(value, Event.SCROLL_ABSOLUTE, false);
 	}
 
 	void setValue(int value, boolean notify) {
-		setValue(value, 605, notify);
+		setValue(value, Event.SCROLL_ABSOLUTE, notify);
 	}
 
 	synchronized void setValue(int value, int type, boolean notify) {
@@ -97,9 +98,9 @@ public class JCScrollbar extends Canvas {
 		if (!notify)
 			return;
 		// scroll event ids 601..605 become adjustment types 2, 1, 3, 4, 5
-		if (type >= 601 && type <= 605)
-			type = new int[] { 2, 1, 3, 4, 5 }[type - 601];
-		JCAdjustmentEvent ev = new JCAdjustmentEvent(this, 601, type, value);
+		if (type >= Event.SCROLL_LINE_UP && type <= Event.SCROLL_ABSOLUTE)
+			type = new int[] { 2, 1, 3, 4, 5 }[type - Event.SCROLL_LINE_UP];
+		JCAdjustmentEvent ev = new JCAdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, type, value);
 		for (int i = 0; i < adjustmentListeners.size(); i++)
 			((JCAdjustmentListener) adjustmentListeners.elementAt(i)).adjustmentValueChanged(ev);
 	}
@@ -146,13 +147,13 @@ public class JCScrollbar extends Canvas {
 		int spot = (dir == BWTEnum.HORIZONTAL) ? x : y;
 		int thumb = thumbPos();
 		if (spot < arrow())
-			setValue(value - unit, 601, true);
+			setValue(value - unit, Event.SCROLL_LINE_UP, true);
 		else if (spot >= length() - arrow())
-			setValue(value + unit, 602, true);
+			setValue(value + unit, Event.SCROLL_LINE_DOWN, true);
 		else if (spot < thumb)
-			setValue(value - block, 603, true);
+			setValue(value - block, Event.SCROLL_PAGE_UP, true);
 		else if (spot >= thumb + thumbLength())
-			setValue(value + block, 604, true);
+			setValue(value + block, Event.SCROLL_PAGE_DOWN, true);
 		else {
 			dragStart = spot;
 			dragValueStart = value;
