@@ -11,6 +11,7 @@ import java.awt.Event;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.awt.event.AdjustmentEvent;
 import java.util.Vector;
 
 public class JCSlider extends JCContainer implements JCAdjustable {
@@ -147,7 +148,7 @@ public class JCSlider extends JCContainer implements JCAdjustable {
 		int old = value;
 		setValue(v);
 		if (value == old) return;
-		JCAdjustmentEvent ev = new JCAdjustmentEvent(this, 601, type, value);
+		JCAdjustmentEvent ev = new JCAdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, type, value);
 		for (int i = 0; i < adjustmentListeners.size(); i++)
 			((JCAdjustmentListener) adjustmentListeners.elementAt(i)).adjustmentValueChanged(ev);
 	}
@@ -225,8 +226,8 @@ public class JCSlider extends JCContainer implements JCAdjustable {
 	public boolean mouseDown(Event ev, int x, int y) {
 		requestFocus();
 		int at = horizontal() ? x : y, pos = thumbPos();
-		if (at < pos) changeValue(value - block, 3);
-		else if (at >= pos + thumbLength()) changeValue(value + block, 4);
+		if (at < pos) changeValue(value - block, AdjustmentEvent.BLOCK_DECREMENT);
+		else if (at >= pos + thumbLength()) changeValue(value + block, AdjustmentEvent.BLOCK_INCREMENT);
 		else drag = at - pos;
 		return true;
 	}
@@ -235,7 +236,7 @@ public class JCSlider extends JCContainer implements JCAdjustable {
 		int room = trackLength() - thumbLength();
 		if (drag != -999 && room > 0)
 			changeValue(minimum + ((horizontal() ? x : y) - drag - trackStart())
-				* (maximum - minimum) / room, 5);
+				* (maximum - minimum) / room, AdjustmentEvent.TRACK);
 		return true;
 	}
 
@@ -245,10 +246,10 @@ public class JCSlider extends JCContainer implements JCAdjustable {
 	}
 
 	public boolean keyDown(Event ev, int key) {
-		if (key == Event.LEFT || key == Event.UP) changeValue(value - unit, 2);
-		else if (key == Event.RIGHT || key == Event.DOWN) changeValue(value + unit, 1);
-		else if (key == Event.PGUP) changeValue(value - block, 3);
-		else if (key == Event.PGDN) changeValue(value + block, 4);
+		if (key == Event.LEFT || key == Event.UP) changeValue(value - unit, AdjustmentEvent.UNIT_DECREMENT);
+		else if (key == Event.RIGHT || key == Event.DOWN) changeValue(value + unit, AdjustmentEvent.UNIT_INCREMENT);
+		else if (key == Event.PGUP) changeValue(value - block, AdjustmentEvent.BLOCK_DECREMENT);
+		else if (key == Event.PGDN) changeValue(value + block, AdjustmentEvent.BLOCK_INCREMENT);
 		else return false;
 		return true;
 	}
